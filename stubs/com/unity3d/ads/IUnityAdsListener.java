@@ -1,0 +1,12 @@
+// Stand-in for the Unity video ad service's listener: the ad events an app can hear of.
+package com.unity3d.ads;
+
+public interface IUnityAdsListener {
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsStart(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState result);
+
+    void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+}
