@@ -16171,37 +16171,25 @@ switch(checkContingency)
 	}
 
 	private void GetMarried() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(getResources().getString(R.string.get_married_question));
-		builder.setCancelable(false);
-		builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				GetMarried = true;
-				DaysOfMarried = 0;
-				WifeLoyalty = 50;
-				ActivateGetMarried();
-				ActivateFamily();
-				BlockOrientation(false);
-			}
-		});
-		builder.setNegativeButton(getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int which) {
-				BlockOrientation(false);
-			}
-		});
-		BlockOrientation(true);
-		builder.create().show();
+		MarriageQuestion(R.string.get_married_question, true);
 	}
 
 	private void GetDivorce() {
+		MarriageQuestion(R.string.get_divorce_question, false);
+	}
+
+	/**
+	 * A yes/no dialog; yes marries (with loyalty at 50) or divorces, as the family event does.
+	 */
+	private void MarriageQuestion(int questionId, final boolean married) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage(getResources().getString(R.string.get_divorce_question));
+		builder.setMessage(getResources().getString(questionId));
 		builder.setCancelable(false);
 		builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				GetMarried = false;
+				GetMarried = married;
 				DaysOfMarried = 0;
-				WifeLoyalty = 0;
+				WifeLoyalty = married ? 50 : 0;
 				ActivateGetMarried();
 				ActivateFamily();
 				BlockOrientation(false);
