@@ -37,14 +37,10 @@ public class GameTest {
             R.id.ImageViewFarm, R.id.ImageViewNightClub, R.id.ImageViewMining, R.id.ImageViewFamily,
             R.id.ImageViewArtefact, R.id.ImageViewProgress, R.id.ImageViewSet};
 
-    /** Slot 1 as the main menu makes it: MainActivity.InsertDefaultPreference, which ends by labelling butSave. */
+    /** The app starts at the main menu, which makes slot 1. */
     @Before
     public void createSlot1() {
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).get();
-        Button butSave = new Button(menu);
-        butSave.setId(R.id.butSave);
-        menu.setContentView(butSave);
-        menu.InsertDefaultPreference();
+        Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     static SQLiteDatabase db() {
