@@ -215,5 +215,7 @@ public class GameTest {
         c.get().findViewById(R.id.butEatFree).performClick();
         c.pause().stop().destroy();
         assertEquals("default|20.001", get(1, "age"));
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((TextView) menu.findViewById(R.id.butSave)).getText().toString().endsWith("20 years 1 day"));
     }
 }
