@@ -627,11 +627,12 @@ public class DataView
 
                         float delta = bearing - yaw;
 
-                        // This wraps only across north from the low side. With bearing 5 and yaw
-                        // 350, delta is -345, which becomes 15.
+                        // Wraps across north from either side: bearing 5 and yaw 350 give 15,
+                        // bearing 355 and yaw 5 give -10.
                         if (delta < -310) {
                             delta = 360 + delta;
                         }
+                        if (delta > 310) delta = delta - 360;
                         // ±35 degrees spans the full screen width. For example, delta 17.5 on a
                         // 1080 px screen gives x = 540 + 270 = 810.
                         if (delta > -35 && delta < 35) {

@@ -6706,6 +6706,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				// reading.
 				grav[0] = evt.values[0];
 				grav[1] = evt.values[1];
+				// -100 means no reading yet, so the first one seeds the filter.
+				if (OrSensorY == -100) OrSensorY = 0;
 				OrSensorY = (float) lowPass(grav[1], OrSensorY, 0.01f);
 				grav[2] = evt.values[2];
 			} else {
@@ -15846,7 +15848,7 @@ switch(checkContingency)
                     // transport_id unchanged.
                     if(DataView.collectedItems[0]>2){
                         transport_id=DataView.collectedItems[0];
-                        ActivateBike();
+                        ActivateCar();
                         UpdateArtefakt("key_car",-1,1);
                     }
                     else if(DataView.collectedItems[0]>1){
