@@ -1660,6 +1660,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			@Override
 		    public void onPageSelected(int intPageSelected) {
 		    	ImageView ivChange = null;
+		    	// Leaving the AR page ends its session, so the next visit starts a new one.
+		    	if (intPageSelected != 4 && UPD_Loc) DestroyBomj();
 		    	// ширина одного пункта меню
 		    	int scrollBy = Math.round((getResources().getDimensionPixelSize(R.dimen.padding_dp)+getResources().getDimensionPixelSize(R.dimen.padding_dp)+getResources().getDimensionPixelSize(R.dimen.image_size)));
 		    	HorizontalScrollView SV1 = ((HorizontalScrollView) findViewById(R.id.HorScrollView));

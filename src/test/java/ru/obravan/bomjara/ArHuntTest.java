@@ -157,6 +157,13 @@ public class ArHuntTest {
         radar.draw(canvas);
         assertFalse(DataView.click_object);
         assertEquals(100, ((ProgressBar) g.findViewById(R.id.vertical_progressbar_happiness)).getProgress());
+        // Leaving the page ends the hunt; coming back starts a new one.
+        FrameLayout pane = g.findViewById(R.id.ar_view_pane);
+        g.findViewById(R.id.imageViewMain).performClick();
+        assertFalse(g.UPD_Loc);
+        assertEquals(0, pane.getChildCount());
+        g.findViewById(R.id.ImageViewAR).performClick();
+        assertTrue(g.UPD_Loc);
         game.pause().stop().destroy();
         assertEquals(1, new JSONArray(saved("StrArrayArtefakt")).getInt(Arrays.asList(Game.images_ar_name).indexOf("onebottle")));
     }
