@@ -4959,16 +4959,16 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setEnabled(false);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour_disable));
 		}else{
+			//Clear
+			LeaseFlat_day=0;
 			ButtonChange.setText(getResources().getString(R.string.leaseflat));
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
 		}
-		//Clear
-		LeaseFlat_day=0;
 	}
 	
 	/**
-	 * Same rule as ActivateLeaseFlat. LeaseOffice_day is cleared on every call.
+	 * Same rule as ActivateLeaseFlat. LeaseOffice_day is cleared when the lease ends.
 	 */
 	private void ActivateLeaseOffice(){
 		MainPagerAdapter pagerAdapter = ((MainPagerAdapter)viewPager.getAdapter());
@@ -4979,12 +4979,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setEnabled(false);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour_disable));
 		}else{
+			//Clear
+			LeaseOffice_day=0;
 			ButtonChange.setText(getResources().getString(R.string.leaseoffice));
 			ButtonChange.setEnabled(true);
 			ButtonChange.setTextColor(getResources().getColor(R.color.text_colour));
 		}
-		//Clear
-		LeaseOffice_day=0;
 	}
 	
 	/**
@@ -9626,7 +9626,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		}
 		
 		case R.id.butCreateWeb: {			
-			if (long_money >= 100000){
+			if (long_currency >= 100000){
 				if (popularity >= 5000000){
 					CurrencyDown(100000, true);
 					CreateWeb = true;
@@ -13900,7 +13900,7 @@ private void GetRandomePriceShare()
 
 			} else {
 
-				if ((Married_age_full > 2) && (DaysOfMarried <= 3.0f)) {
+				if ((Married_age_full > 1) && (Married_age_full <= 3)) {
 
 					WifeLoyalty = WifeLoyalty - randomizer.nextInt(3);
 
@@ -14422,7 +14422,8 @@ private void GetRandomePriceShare()
 			}
 	  	
 	  }
-	  if (autosave==age_day || ( age_day==365 && autosave > 365) )
+	  // Saves every autosave days of the year and at each new year; 0 saves never.
+	  if ((autosave > 0 && age_day % autosave == 0) || ( age_day==365 && autosave > 365) )
 	  {
 		  SavePref(null, 1);
 	  }
@@ -15088,11 +15089,11 @@ switch(checkContingency)
 	if (AutoBottles) {ButtleUP(5, false);Contingency(5,Math.round(260*K_Contingency));}
      if (CreateWeb) {CurrencyUP(3000,false); Contingency(9,Math.round(420*K_Contingency));}
      if (OpenBank) {CurrencyUP(30000,false); Contingency(8,Math.round(420*K_Contingency));}
-     // UseMachination is one-shot and is cleared after a single roll.
-     if (UseMachination) {Contingency(6,Math.round(200*K_Contingency)); UseMachination=false;}
-     if (President) {Contingency(10,Math.round(260*K_Contingency));}
      if (CreateWeb && OpenBank && UseMachination && AutoBottles ) if (transport_id>2 && home_id>4)
      {Contingency(2,Math.round(420*K_Contingency));}
+     // UseMachination is one-shot: it is cleared after its rolls, the one above included.
+     if (UseMachination) {Contingency(6,Math.round(200*K_Contingency)); UseMachination=false;}
+     if (President) {Contingency(10,Math.round(260*K_Contingency));}
         // Money below 0 or currency below -1000 counts as a day without money. On the 13th counted
         // day (counter above 12) the death message is set instead of a warning.
         if 	((long_money < 0 ) || (long_currency < -1000)) 
