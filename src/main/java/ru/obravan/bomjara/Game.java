@@ -5888,6 +5888,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             // The first timer tick comes one second after start.
             MemGameHandler.postDelayed(updateTimerThread,1000);
         }else{
+            MemGameHandler.removeCallbacks(updateTimerThread);
             ButtonChange.setText(getResources().getString(R.string.StartMemGame));
             ButtonChange.setBackgroundResource(R.drawable.button_style);
             TimeForMem=0;
@@ -7883,7 +7884,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// Mining items use indices 0 to 3 (rooms, cooling rooms, motherboards, graphics cards) in
 		// UpdateMining.
 		case R.id.butPlusRooms: {
-			int Price = GetPriceClub(0);
+			int Price = GetPriceMining(0);
 			if(long_money >= Price){
 				UpdateMining(0, 1, true, true);
 			} else {
@@ -7902,7 +7903,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusCoolingRooms: {
 
 
-			int Price = GetPriceClub(1);
+			int Price = GetPriceMining(1);
 			if(long_money >= Price){
 				UpdateMining(1, 1, true, true);
 			} else {
@@ -7921,7 +7922,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusMotherBoard: {
 
 
-			int Price = GetPriceClub(2);
+			int Price = GetPriceMining(2);
 			if(long_money >= Price){
 				UpdateMining(2, 1, true, true);
 			} else {
@@ -7940,7 +7941,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusGraphicsCard: {
 
 
-			int Price = GetPriceClub(3);
+			int Price = GetPriceMining(3);
 			if(long_money >= Price){
 				UpdateMining(3, 1, true, true);
 			} else {
@@ -11241,7 +11242,7 @@ private void GetRandomePriceShare()
 	AdapterShare.notifyDataSetChanged();
 
 	//Снимаем комисионный с кошелька
-	MoneyDown(BaseCostTrading(selectidShare),false);
+	MoneyDown(BaseCostTrading,false);
 
 	//если проигрались то отправляем грузиться
 	if (long_money<=0)
