@@ -5890,6 +5890,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             // The first timer tick comes one second after start.
             MemGameHandler.postDelayed(updateTimerThread,1000);
         }else{
+            MemGameHandler.removeCallbacks(updateTimerThread);
             ButtonChange.setText(getResources().getString(R.string.StartMemGame));
             ButtonChange.setBackgroundResource(R.drawable.button_style);
             TimeForMem=0;
@@ -7887,7 +7888,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// Mining items use indices 0 to 3 (rooms, cooling rooms, motherboards, graphics cards) in
 		// UpdateMining.
 		case R.id.butPlusRooms: {
-			int Price = GetPriceClub(0);
+			int Price = GetPriceMining(0);
 			if(long_money >= Price){
 				UpdateMining(0, 1, true, true);
 			} else {
@@ -7906,7 +7907,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusCoolingRooms: {
 
 
-			int Price = GetPriceClub(1);
+			int Price = GetPriceMining(1);
 			if(long_money >= Price){
 				UpdateMining(1, 1, true, true);
 			} else {
@@ -7925,7 +7926,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusMotherBoard: {
 
 
-			int Price = GetPriceClub(2);
+			int Price = GetPriceMining(2);
 			if(long_money >= Price){
 				UpdateMining(2, 1, true, true);
 			} else {
@@ -7944,7 +7945,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butPlusGraphicsCard: {
 
 
-			int Price = GetPriceClub(3);
+			int Price = GetPriceMining(3);
 			if(long_money >= Price){
 				UpdateMining(3, 1, true, true);
 			} else {
@@ -11245,7 +11246,7 @@ private void GetRandomePriceShare()
 	AdapterShare.notifyDataSetChanged();
 
 	//Снимаем комисионный с кошелька
-	MoneyDown(BaseCostTrading(selectidShare),false);
+	MoneyDown(BaseCostTrading,false);
 
 	//если проигрались то отправляем грузиться
 	if (long_money<=0)
