@@ -40,8 +40,7 @@ public class ExchangeCasinoTest {
 
     /** Slot 1 with the given key/value pairs, opened in Game. */
     static Game game(String... kv) {
-        for (int i = 0; i < kv.length; i += 2) GameTest.set(1, kv[i], kv[i + 1]);
-        return GameTest.open(1).get();
+        return LifeJobsTest.play(kv);
     }
 
     static void page(Game g, int n) {
@@ -62,7 +61,7 @@ public class ExchangeCasinoTest {
     }
 
     static View pageView(Game g, int n) {
-        return ((MainPagerAdapter) ((CustomViewPager) g.findViewById(R.id.view_pager)).getAdapter()).pages.get(n);
+        return LifeJobsTest.page(g, n);
     }
 
     static long money(Game g) {
