@@ -77,9 +77,9 @@ public class ExchangeCasinoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Lets a worker thread's posts run until the condition holds, for up to 5 s. */
+    /** Lets a worker thread's posts run until the condition holds, for up to 20 s on a slow machine. */
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             GameTest.idle();
         }

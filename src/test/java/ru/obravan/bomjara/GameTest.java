@@ -19,6 +19,9 @@ import android.widget.HorizontalScrollView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.security.Provider;
+import java.security.Security;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +64,10 @@ public class GameTest {
         }
     }
 
+    /** Game's days draw from LifeJobsTest.Ones, so no random event opens a dialog over the one a test reads. */
     static ActivityController<Game> open(int slot) {
+        if (Security.getProvider("Ones") == null)
+            Security.insertProviderAt(new Provider("Ones", "1", "") {{ put("SecureRandom.SHA1PRNG", LifeJobsTest.Ones.class.getName()); }}, 1);
         return Robolectric.buildActivity(Game.class, new Intent().putExtra("ru.obravan.bomjara.NumberSave", slot)).setup();
     }
 

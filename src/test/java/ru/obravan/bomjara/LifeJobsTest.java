@@ -569,6 +569,13 @@ public class LifeJobsTest {
         }
     }
 
+    /** A SHA1PRNG whose draws are 1, or 0 for a power of two, so no rolled event happens. */
+    public static class Ones extends Fives {
+        protected void engineNextBytes(byte[] bytes) {
+            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i % 4 == 3 ? 2 : 0);
+        }
+    }
+
     @Test
     public void randomEventsAskThenStrike() {
         Security.insertProviderAt(new Provider("Fives", "1", "") {{ put("SecureRandom.SHA1PRNG", Fives.class.getName()); }}, 1);
