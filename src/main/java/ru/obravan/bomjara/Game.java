@@ -797,6 +797,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		
 		// получаем номер выбранного сохранения
 		intSelectSave = getIntent().getIntExtra("ru.obravan.bomjara.NumberSave", 1);
+		// The gold teeth that the main menu read; GoldTeethUP adds to them.
+		longPlayerScoreResult = getIntent().getLongExtra("ru.obravan.bomjara.PlayerScore", 0);
 		
 		// нажатая кнопка главного меню сделана активной
 		ImageView ivMain = (ImageView) findViewById(R.id.imageViewMain);
@@ -2737,6 +2739,14 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	    }
 		super.onResume();
 	}
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        // onStop stops the location updates; a running hunt starts them again.
+        if (UPD_Loc) StartLocation();
+    }
 
 	@Override
     protected void onStop()
@@ -15318,6 +15328,8 @@ switch(checkContingency)
             // The preference is in seconds, for example 30 becomes a 30000 ms delay. A value of 0
             // or less starts no timer and clears only_gps at once.
             if (timeout_gps > 0) {
+                // A wait still pending from an earlier call is dropped, so only one timer runs.
+                if (timer_gps != null) timer_gps.cancel();
                 timer_gps = new Timer();
                 timer_gps.schedule(new GetLastLocation(), timeout_gps * 1000);
             } else {
@@ -15613,11 +15625,13 @@ switch(checkContingency)
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // An empty array, which Android delivers when the request is interrupted, starts nothing:
+        // the user has not answered yet.
+        if (grantResults.length == 0) return;
         boolean allowed = true;
         switch (requestCode) {
             case 321:
-                // Once one result is not granted, allowed stays false. An empty array, which
-                // Android delivers when the request is interrupted, leaves allowed true.
+                // Once one result is not granted, allowed stays false.
                 for (int res : grantResults) {
                     if (!allowed || res != PackageManager.PERMISSION_GRANTED) {
                         allowed = false;

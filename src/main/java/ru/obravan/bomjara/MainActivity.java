@@ -67,6 +67,10 @@ public class MainActivity extends TrackedActivity
 	 * Extra key that carries the selected slot number to the game screen.
 	 */
 	public static final String NumberSave = "ru.obravan.bomjara.NumberSave";
+	/**
+	 * Extra key that carries the player's gold teeth to the game screen.
+	 */
+	public static final String PlayerScore = "ru.obravan.bomjara.PlayerScore";
 
 	private String interstitialPlacementId;
 
@@ -1415,8 +1419,10 @@ public class MainActivity extends TrackedActivity
 	private void StartIntent()
 	{
 		Intent intentGame = new Intent(this, Game.class);
-		// The game receives the selected slot number under the NumberSave key.
+		// The game receives the selected slot number under the NumberSave key, and the player's
+		// gold teeth read from the leaderboard under PlayerScore.
 		intentGame.putExtra(NumberSave, intSelectSave);
+		intentGame.putExtra(PlayerScore, longPlayerScoreResult);
 		startActivity(intentGame);
 	}
 	
@@ -1568,7 +1574,7 @@ public class MainActivity extends TrackedActivity
 	
 	/**
 	 * Resets slot 1 to a fresh game by rewriting its existing rows. It inserts nothing, so on an
-	 * empty table it changes nothing, and LoadSave(true) creates the rows later.
+	 * empty table it changes nothing; onResume makes slot 1 first.
 	 */
 	private void StartNewGame()
 	{
@@ -1779,6 +1785,9 @@ public class MainActivity extends TrackedActivity
 		if (ThisNewGame())
 		{
 			butStart_Game.setText(R.string.start_game);
+			// On the first start slot 1 does not exist yet: it is made first, so that
+			// StartNewGame has rows to reset.
+			LoadSave(true);
 			StartNewGame();
 		}
 		else

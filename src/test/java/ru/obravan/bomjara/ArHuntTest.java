@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -38,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** The AR hunt of page 4: items placed around the fix, drawn on the radar, picked up for their rewards. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,6 +257,56 @@ public class ArHuntTest {
             assertEquals("", DataView.StrArrayItem);
             assertEquals(0, d.GetLatitudes(5), 0);
         }
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestStartsNothingAndANewWaitForAFixDropsTheOld() {
+        String[] asked = {Manifest.permission.INTERNET, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        prefs().edit().putString("timeout_gps", "30").commit();
+        locationAt(false);
+        game = GameTest.open(1);
+        Game g = game.get();
+        g.findViewById(R.id.ImageViewAR).performClick();
+        GameTest.idle();
+        // The pager's AR() asks again while the first request is open; that one comes back empty.
+        g.onRequestPermissionsResult(321, new String[0], new int[0]);
+        assertFalse(g.UPD_Loc);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        g.onRequestPermissionsResult(321, asked, new int[3]);
+        GameTest.idle();
+        assertEquals(3, ((FrameLayout) g.findViewById(R.id.ar_view_pane)).getChildCount());
+
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        GameTest.idle();
+        Timer first = g.timer_gps;
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        GameTest.idle();
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() { public void run() {} }, 1));
+        game.pause().stop();
+    }
+
+    @Test
+    public void backOnTheScreenTheRunningHuntListensForItsLocationAgain() {
+        locationAt(true);
+        Game g = hunt();
+        game.pause().stop();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(g.locationListenerGps));
+        game.restart().start().resume();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(g.locationListenerGps));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheRunningGameAndItsMap() {
+        locationAt(true);
+        Game g = hunt();
+        Configuration land = new Configuration(g.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        land.screenWidthDp = 470;
+        land.screenHeightDp = 320;
+        game.configurationChange(land);
+        assertSame(g, game.get());
+        assertTrue(g.getFragmentManager().findFragmentByTag("gmap").isAdded());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class LifeJobsTest {
 
     @Test
     public void foodPageFeedsAndMarries() {
-        Game g = play("popularity", "9999", "satiety", "10", "happiness", "0", "long_currency", "3000");
+        Game g = play("popularity", "9999", "satiety", "10", "happiness", "0", "long_currency", "3000", "long_money", "50");
         tap(g, 1, R.id.butHotDog);
         assertEquals(s(g, R.string.not_enough_money), toast(g));
         tap(g, 1, R.id.butGetMarried);
@@ -324,7 +324,7 @@ public class LifeJobsTest {
 
     @Test
     public void propertyPageBuysAndSellsHomesBusinessAndTransport() {
-        Game g = play();
+        Game g = play("long_money", "50");
         tap(g, 7, R.id.butBuyTent);
         assertEquals(s(g, R.string.not_enough_money), toast(g));
         set(1, "long_money", "100000");
@@ -401,7 +401,7 @@ public class LifeJobsTest {
 
     @Test
     public void politicsPageRegistersElectsAndPays() {
-        Game g = play("popularity", "1999");
+        Game g = play("popularity", "1999", "long_money", "50");
         tap(g, 9, R.id.butGetPass);
         assertEquals(s(g, R.string.small_popularity_for_getpass), toast(g));
         tap(g, 9, R.id.butRegistrationDole);
@@ -440,7 +440,7 @@ public class LifeJobsTest {
 
     @Test
     public void familyPageCourtsConceivesBearsAndRaises() {
-        Game g = play("GetMarried", "true", "long_money", "600000", "popularity", "14999");
+        Game g = play("GetMarried", "true", "long_money", "600000", "popularity", "14999", "WifeLoyalty", "50", "Upbringing", "50", "Care", "50");
         tap(g, 16, R.id.butConceiveChild);
         assertEquals(s(g, R.string.small_popularity_for_ConceiveChild), toast(g));
         tap(g, 16, R.id.butKissWife);

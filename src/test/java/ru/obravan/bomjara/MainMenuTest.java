@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.security.Provider;
+import java.security.Security;
 import java.util.Locale;
 import java.util.Map;
 
@@ -167,6 +169,14 @@ public class MainMenuTest {
     }
 
     @Test
+    public void theFirstStartTakesTheChosenDifficultyAndAge() {
+        prefs.edit().putString("pref_level", "0").putString("start_age", "25").commit();
+        MainActivity main = start();
+        assertEquals("3000", value(1, "long_money"));
+        assertEquals("Default save - 25 years 0 days", text(main, R.id.butSave));
+    }
+
+    @Test
     public void languageButtonCyclesLocaleAndLabels() {
         MainActivity main = start();
         assertEquals("English", prefs.getString("pref_lang", ""));
@@ -224,6 +234,24 @@ public class MainMenuTest {
         assertEquals(16, scores().get(board).getRawScore());
         assertEquals(main.getString(R.string.TextGoldTeethEveryDay),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void teethWonInTheGameAddToTheTotalTheMenuRead() throws Exception {
+        String board = RuntimeEnvironment.getApplication().getString(R.string.LEADERBOARD_ID);
+        scores().put(board, new LeaderboardScore(13, System.currentTimeMillis(), new Player("Player")));
+        prefs.edit().putBoolean("Sign", true).commit();
+        MainActivity main = start();
+        main.findViewById(R.id.butStartGame).performClick();
+        // A day's 1 in 200 roll for a tooth comes up 5 with LifeJobsTest.Fives.
+        Security.insertProviderAt(new Provider("Fives", "1", "") {{ put("SecureRandom.SHA1PRNG", LifeJobsTest.Fives.class.getName()); }}, 1);
+        try {
+            Game g = Robolectric.buildActivity(Game.class, next(main)).setup().get();
+            LifeJobsTest.tap(g, 1, R.id.butEatFree);
+        } finally {
+            Security.removeProvider("Fives");
+        }
+        assertEquals(14, scores().get(board).getRawScore());
     }
 
     @Test
