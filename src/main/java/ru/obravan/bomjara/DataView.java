@@ -128,6 +128,10 @@ public class DataView
         {
             displayMetrics = dm;
             density = dm.density;
+            // EndAR drops these, so a session that starts again on this instance needs new ones.
+            currentLocation = new Location("provider");
+            destinedLocation = new Location("provider");
+            destinedLocationStatic = new Location("provider");
             this.zoom_map = zoom_map;
             collectedItems = haveobject;
             allSensors = allS;
@@ -346,13 +350,14 @@ public class DataView
                 randome_object = 1;
             }
 
-            if(!Game.images_ar_name[randome_object].equals("coins") || !Game.images_ar_name[randome_object].equals("bottlesbox") ||
-               !Game.images_ar_name[randome_object].equals("beer") || !Game.images_ar_name[randome_object].equals("aptechka") ||
-               !Game.images_ar_name[randome_object].equals("burger") || !Game.images_ar_name[randome_object].equals("onebottle") ||
+            if(!Game.images_ar_name[randome_object].equals("coins") && !Game.images_ar_name[randome_object].equals("bottlesbox") &&
+               !Game.images_ar_name[randome_object].equals("beer") && !Game.images_ar_name[randome_object].equals("aptechka") &&
+               !Game.images_ar_name[randome_object].equals("burger") && !Game.images_ar_name[randome_object].equals("onebottle") &&
                !Game.images_ar_name[randome_object].equals("teeth"))
             {
-                // On the 1-in-25 roll the current pick stays with a count of 1. Otherwise the pick
-                // is redrawn from the first seven images and keeps the random count.
+                // A pick other than these seven stackable kinds stays with a count of 1 on the
+                // 1-in-25 roll. Otherwise it is redrawn from the first seven images and keeps the
+                // random count.
                 if(randome_two != 5)
                 {
                     randome_object = randomizer.nextInt(7);
@@ -472,8 +477,9 @@ public class DataView
             }
             if(foundO)
             {
-                // Static entries closer than distanceLimit3 * density are copied into the free
-                // slot and marked -1, so each is handed over only once.
+                // The first static entry closer than distanceLimit3 * density is copied into the
+                // free slot and marked -1, so each is handed over only once. The others wait for
+                // a later free slot.
                 for (int i = 0; i < latitudesStatic.length; i++) {
                     if(objectStatic[i][0] != -1)
                     {
@@ -493,6 +499,7 @@ public class DataView
                             object[f0][0] = objectStatic[i][0];
                             object[f0][1] = objectStatic[i][1];
                             objectStatic[i][0] = -1;
+                            break;
                         }
                         dist = 0;
                     }
@@ -542,8 +549,8 @@ public class DataView
                     }
                     if (dist < distanceLimit3 * density) {
                         if (ChangeCoordinate) {
-                            UpdateArrayItem(i, latitudes[i], longitudes[i], object[i][0], object[i][1], _context);
                             FillObject(i);
+                            UpdateArrayItem(i, latitudes[i], longitudes[i], object[i][0], object[i][1], _context);
                         }
                     } else {
                         latitudes[i] = 0;
@@ -710,9 +717,13 @@ public class DataView
                             layoutParams[i].setMargins(-5000, -5000, 0, 0);
                         }
                         subjectImageView[i].setLayoutParams(layoutParams[i]);
-                    } else if (dist >= distanceLimit3 * density) {
-                        latitudes[i] = 0;
-                        longitudes[i] = 0;
+                    } else {
+                        layoutParams[i].setMargins(-5000, -5000, 0, 0);
+                        subjectImageView[i].setLayoutParams(layoutParams[i]);
+                        if (dist >= distanceLimit3 * density) {
+                            latitudes[i] = 0;
+                            longitudes[i] = 0;
+                        }
                     }
                 }
             }

@@ -368,6 +368,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
     boolean UPD_Loc = false;
     
     Timer timer_gps = null;
+    BroadcastReceiver providersReceiver = null;
     boolean only_gps = false;
     LocationManager lm = null;
 	
@@ -6556,6 +6557,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			fragmentTransaction = null;
 		}
 		if (gmap != null) {
+			getFragmentManager().beginTransaction().remove(gmap).commit();
 			gmap = null;
 		}
 		// Emptied so that the next LoadImageARHandler call sees a size mismatch and reloads every
@@ -6563,6 +6565,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		images_ar.clear();
 		images_ar_mini.clear();
 		if (sensorMgr != null) {
+			sensorMgr.unregisterListener(this);
 			sensorMgr = null;
 		}
 		StopLocation();
@@ -15422,6 +15425,8 @@ switch(checkContingency)
         // GetLocation once the user enables one.
         if (UPD_Loc && !gps_enabled && !network_enabled) {
             IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
+            if (providersReceiver != null) unregisterReceiver(providersReceiver);
+            providersReceiver = receiver;
             registerReceiver(receiver, filter);
         }
     }
@@ -15448,9 +15453,14 @@ switch(checkContingency)
             // Nulling the timer keeps a later StopLocation from cancelling it twice.
             timer_gps = null;
         }
+        // StartLocation registers it again while both providers are off.
+        if (providersReceiver != null) {
+            unregisterReceiver(providersReceiver);
+            providersReceiver = null;
+        }
     }
 
-    class MyMap  extends Fragment {
+    public static class MyMap  extends Fragment {
 
         private MapView mapView;
         private GoogleMap map;
@@ -15483,13 +15493,14 @@ switch(checkContingency)
                         boolean state;
                         // Masking strips the pointer index, so only a first-finger down matches.
                         // It is consumed without being forwarded, which keeps the gesture's later
-                        // events coming to this listener while they are passed to the map.
+                        // events coming to this listener while they are passed to the map's own
+                        // handler. Dispatching them would call this listener again.
                         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                             case MotionEvent.ACTION_DOWN:
                                 state = true;
                                 break;
                             default:
-                                state = mapView.dispatchTouchEvent(motionEvent);
+                                state = mapView.onTouchEvent(motionEvent);
                                 break;
                         }
                         return state;
@@ -15560,18 +15571,19 @@ switch(checkContingency)
         }
 
         public void getMyLocation() {
+            Game game = (Game) getActivity();
             try {
                 // The map's location is taken only when no timed wait is running and no fix is
                 // stored (0.0, 0.0 means none). These are the Game fields, not locals.
-                if (!only_gps && GPS_Latitude == 0.0 && GPS_Longitude == 0.0) {
-                    GPS_Latitude = map.getMyLocation().getLatitude();
-                    GPS_Longitude = map.getMyLocation().getLongitude();
+                if (!game.only_gps && game.GPS_Latitude == 0.0 && game.GPS_Longitude == 0.0) {
+                    game.GPS_Latitude = map.getMyLocation().getLatitude();
+                    game.GPS_Longitude = map.getMyLocation().getLongitude();
                 }
             } catch (Exception e) {
                 // Any failure, such as a null map or no location yet, resets to the "no fix" value
                 // rather than leaving half-written coordinates.
-                GPS_Latitude = 0.0;
-                GPS_Longitude = 0.0;
+                game.GPS_Latitude = 0.0;
+                game.GPS_Longitude = 0.0;
             }
         }
 

@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.security.Provider;
+import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -307,6 +310,58 @@ public class ArHuntTest {
         game.configurationChange(land);
         assertSame(g, game.get());
         assertTrue(g.getFragmentManager().findFragmentByTag("gmap").isAdded());
+    }
+
+    @Test
+    public void aNewItemKeepsItsCountUnlessItIsRareAndNearWaypointsTakeOneFreeSlotEach() {
+        locationAt(true);
+        hunt();
+        DataView d = Game.dataView;
+        // On the roll of one in 25 a stackable kind keeps its count; only a rarer kind comes alone.
+        Security.insertProviderAt(new Provider("Fives", "1", "") {{ put("SecureRandom.SHA1PRNG", LifeJobsTest.Fives.class.getName()); }}, 1);
+        try {
+            d.object[0][0] = -1;
+            d.FillObject(0);
+        } finally {
+            Security.removeProvider("Fives");
+        }
+        assertEquals("teeth", Game.images_ar_name[d.object[0][0]]);
+        assertEquals(7, d.object[0][1]);
+        // A second waypoint a few metres away: both are near, and one slot is free.
+        d.latitudesStatic = new double[]{d.latitudesStatic[0], d.latitudesStatic[0]};
+        d.longitudesStatic = new double[]{d.longitudesStatic[0], d.longitudesStatic[0] + 0.0001};
+        d.objectStatic = new int[][]{{6, 15}, {6, 15}};
+        d.latitudes[3] = 0;
+        radar.draw(canvas);
+        assertEquals(-1, d.objectStatic[0][0]);
+        assertEquals(6, d.objectStatic[1][0]);
+        d.latitudes[4] = 0;
+        radar.draw(canvas);
+        assertEquals(-1, d.objectStatic[1][0]);
+        assertEquals(d.longitudesStatic[1], d.longitudes[4], 0);
+    }
+
+    @Test
+    public void aTouchOnTheMapAndLeavingTheHuntReleaseWhatItHeld() {
+        locationAt(true);
+        Game g = hunt();
+        View map = g.findViewById(R.id.mapview);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 20, 20, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 20, 20, 0));
+        // A hunt that ends and starts again on the same DataView draws as before.
+        Game.dataView.EndAR();
+        radar.draw(canvas);
+        assertTrue(Game.dataView.isInited());
+        g.findViewById(R.id.imageViewMain).performClick();
+        GameTest.idle();
+        assertFalse(sensors.hasListener(g));
+        assertNull(g.getFragmentManager().findFragmentByTag("gmap"));
+        // A new hunt's map survives a restart of the screen by the system.
+        g.findViewById(R.id.ImageViewAR).performClick();
+        GameTest.idle();
+        game.recreate();
+        assertTrue(game.get().getFragmentManager().findFragmentByTag("gmap").isAdded());
     }
 
     @Test
