@@ -1729,7 +1729,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		                break;
 		            case 14: // меню Клуб
 		            	ivChange = (ImageView) findViewById(R.id.ImageViewNightClub);
-		            	if (Autoscroll_menu) SV1.smoothScrollTo(scrollBy*9, 0);
+		            	if (Autoscroll_menu) SV1.smoothScrollTo(scrollBy*10, 0);
 		                break;
 		            case 15: // меню Ферма
 		            	ivChange = (ImageView) findViewById(R.id.ImageViewMining);
@@ -1920,7 +1920,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				tvAR.setVisibility(View.INVISIBLE);
 			}
 
-			if((ci+1) % 5 == 0){
+			if((ci+1) % 5 == 0 || ci == countImages_ar - 1){
 				LinearForArtefakt.addView(view);
 			}
 			// Index ci in allArtefakt is the count label of artefact ci, created showing 0 and
@@ -2825,6 +2825,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// One slot more than the row count, because index 0 holds the "new save" entry; with 3
 		// saves the array has 4 items and rows fill indexes 1 to 3.
 		String[] spinadapter = new String[c.getCount() + 1];
+		final int[] saves = new int[c.getCount() + 1];
 		spinadapter[i] = getResources().getString(R.string.new_save);
 		if (c.moveToFirst())
 	    {
@@ -2839,6 +2840,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			if (strProfile.contains("default"))
 				strProfile = getResources().getString(R.string.default_save);
 	        spinadapter[i] = intSave + ". " + strProfile + " - " + dtSave;
+	        saves[i] = intSave;
 			if (!c.moveToNext()){
 		    	break;
 		    }
@@ -2855,15 +2857,24 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			public void onClick(DialogInterface dialog, int item)
 			{
 				BlockOrientation(false);
-				// Item 0 asks for a new save name; any other item passes its list position, and
-				// rows are listed by ascending intSave.
+				// Item 0 asks for a new save name; any other item passes the save number listed
+				// at its position.
 				if (item == 0) SaveNewSaveQuestion(); else
-				SavePref(null, item);
+				SavePref(null, saves[item]);
+			}
+		});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener()
+		{
+			@Override
+			public void onCancel(DialogInterface dialog)
+			{
+				BlockOrientation(false);
 			}
 		});
 			AlertDialog Dialog = builder.create();
 			Dialog.setOwnerActivity(this);
-			// Orientation stays locked while the dialog is open; each click handler unlocks it.
+			// Orientation stays locked while the dialog is open; picking an item or cancelling
+			// unlocks it.
 			BlockOrientation(true);
 			Dialog.show();				
 		}
@@ -3348,11 +3359,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             // Commits if setTransactionSuccessful ran, otherwise rolls back. It runs whether or
             // not an exception was thrown.
             datebase.endTransaction();
+            // Closed only after the transaction has ended, also when an exception leaves the try
+            // block.
+            datebase.close();
         }
-
-        // Closed only after the transaction has ended. It is not reached if an exception leaves
-        // the try block.
-        datebase.close();
 
         // Shown only when every statement above completed without throwing.
         ShowToast(getResources().getString(R.string.game_is_saved));
@@ -4201,7 +4211,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 						break;
 				}
 				TXT = (TextView) pagerAdapter.pages.get(13).findViewById(TXTID);
-				TXT.setEnabled(true);
+				TXT.setEnabled(false);
 				TXT.setTextColor(getResources().getColor(R.color.text_colour_disable));
 				TXTCount = (TextView) pagerAdapter.pages.get(13).findViewById(TXCountID);
 				TXTCount.setEnabled(false);
@@ -5230,10 +5240,13 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             ButtonChange.setText(getResources().getString(R.string.txtEnterExchange));
             ButtonChange.setBackgroundResource(R.drawable.button_style);
             long DeltaExchange = long_money - lngMoneyUpExchange;
-            // Caps the gain at 2,000,000,000 so the (int) cast below stays under Integer.MAX_VALUE
+            // Caps the gain and the loss at 2,000,000,000 so the (int) cast below stays within int
             // (2,147,483,647). A gain of 3,000,000,000 is recorded as 2,000,000,000.
             if (DeltaExchange > Long.parseLong("2000000000")) {
                 DeltaExchange = Long.parseLong("2000000000");
+            }
+            if (DeltaExchange < -Long.parseLong("2000000000")) {
+                DeltaExchange = -Long.parseLong("2000000000");
             }
             if (DeltaExchange > 0) {
                 ShowToast_GOOD(getResources().getString(R.string.LeaveExchange) + " " + df.format(DeltaExchange) + " " + Plurals_Rub(DeltaExchange));
@@ -5709,7 +5722,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                 // more rounds to 1000 days rather than carrying into the whole part.
                 int Married_age_day = Math.round(1000 * Married_age_day_f);
             txtDaysOfMarried.setText(String.valueOf(Married_age_full)+" "+Plurals_Age(Married_age_full)+" "+String.valueOf(Married_age_day)+" "+Plurals_Day(Married_age_day)); }
-            { TextView txMoneyForWife = (TextView) pagerAdapter.pages.get(16).findViewById(R.id.txMoneyForWife); txMoneyForWife.setEnabled(true); txMoneyForWife.setTextColor(getResources().getColor(R.color.text_colour)); }
+            { TextView txMoneyForWife = (TextView) pagerAdapter.pages.get(16).findViewById(R.id.txMoneyForWife); txMoneyForWife.setEnabled(true); txMoneyForWife.setTextColor(getResources().getColor(R.color.text_colour)); txMoneyForWife.setText(getResources().getString(R.string.MoneyForWife)); }
             { TextView txtMoneyForWife = (TextView) pagerAdapter.pages.get(16).findViewById(R.id.txtMoneyForWife); txtMoneyForWife.setEnabled(true); txtMoneyForWife.setTextColor(getResources().getColor(R.color.text_colour)); int moneyforwife = GetMoneyForWife(); txtMoneyForWife.setText(String.valueOf(moneyforwife)+" "+Plurals_Rub(moneyforwife)+" "+getResources().getString(R.string.inday)); }
             { TextView txtWifeLoyalty = (TextView) pagerAdapter.pages.get(16).findViewById(R.id.txtWifeLoyalty); txtWifeLoyalty.setEnabled(true); txtWifeLoyalty.setTextColor(getResources().getColor(R.color.text_colour)); }
             { SeekBar seekBar_WifeLoyalty = (SeekBar) pagerAdapter.pages.get(16).findViewById(R.id.seekBar_WifeLoyalty); seekBar_WifeLoyalty.setEnabled(true); seekBar_WifeLoyalty.setMax(100); seekBar_WifeLoyalty.setProgress(WifeLoyalty); }
@@ -5944,7 +5957,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
     /**
      * Does nothing unless TimeMachine is positive. Orientation stays locked while the list is open
-     * and is released when an item is picked.
+     * and is released when an item is picked or the list is cancelled.
      */
     private void UseTimeMachine(){
         if (TimeMachine>0) {
@@ -5955,6 +5968,11 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             builder.setNeutralButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                    BlockOrientation(false);
                 }
             });
             builder.setItems(arraydapter, new DialogInterface.OnClickListener() {
@@ -7030,9 +7048,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		case R.id.butMinusMotherBoard:
 		case R.id.butPlusGraphicsCard:
 		case R.id.butMinusGraphicsCard:
-			// Only ACTION_UP ends the repeat. The counter is reset, the pager and orientation are
-			// unblocked, and queued repeat messages are removed.
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			// ACTION_UP or ACTION_CANCEL ends the repeat. The counter is reset, the pager and
+			// orientation are unblocked, and queued repeat messages are removed.
+			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				autoIncrement = false;
 				BlockViewPager(false);
 				BlockOrientation(false);
@@ -10364,7 +10382,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 			if (ProgressUpdate) {
 				if (value > Long.parseLong("100000000")) {
-					ProgressMeasureUpdate(1, Integer.valueOf("100000000"));
+					ProgressMeasureUpdate(0, Integer.valueOf("100000000"));
 				} else {
 					ProgressMeasureUpdate(0, value);
 				}
@@ -12314,7 +12332,7 @@ private void GetRandomePriceShare()
         for (int i = 0; i < 7; i++) {
             final int CountSelect = GetFarm(i);
             final int intPrice = GetPriceFarm(i);
-            PriceFarm = PriceFarm + (CountSelect * intPrice);
+            PriceFarm = PriceFarm + ((long) CountSelect * intPrice);
         }
         return PriceFarm;
     }
@@ -12748,15 +12766,15 @@ private void GetRandomePriceShare()
                             MoneyDown(intPrice, false);
                             allowUpdate = true;
                         } else {
-                            // A field can be sold only while every dependent item is strictly
-                            // below its per-field multiple of the current field count: cows 2,
-                            // equipment 3, chickens 10, grains 10, pigs 5, potatoes 10. For
-                            // example, with 3 fields there may be at most 5 cows.
-                            if (GetFarm(1) <= CountSelect * 2 - 1 &&
-                                    GetFarm(2) <= CountSelect * 3 - 1 &&
-                                    GetFarm(3) <= CountSelect * 10 - 1 &&
+                            // A field can be sold only while cows (2), equipment (3), chickens
+                            // (10) and pigs (5) fit the per-field limits of the fields left, and
+                            // grains and potatoes are strictly below 10 per current field. For
+                            // example, selling one of 3 fields needs at most 4 cows.
+                            if (GetFarm(1) <= (CountSelect - 1) * 2 &&
+                                    GetFarm(2) <= (CountSelect - 1) * 3 &&
+                                    GetFarm(3) <= (CountSelect - 1) * 10 &&
                                     GetFarm(4) <= CountSelect * 10 - 1 &&
-                                    GetFarm(5) <= CountSelect * 5 - 1 &&
+                                    GetFarm(5) <= (CountSelect - 1) * 5 &&
                                     GetFarm(6) <= CountSelect * 10 - 1) {
                                 if (price) {
                                     MoneyUP(intPrice, false, false);
@@ -12964,14 +12982,14 @@ private void GetRandomePriceShare()
                             MoneyDown(intPrice, false);
                             allowUpdate = true;
                         } else {
-                            // A hall can be sold only while every dependent item is strictly below
-                            // its per-hall multiple of the current hall count: bars 2, barmen 4,
-                            // alcohol 2, tables 10, waiters 10, appetizers 10. For example, with 2
-                            // halls there may be at most 3 bars.
-                            if (GetClub(1) <= CountSelect * 2 - 1 &&
+                            // A hall can be sold only while bars (2) and tables (10) fit the
+                            // per-hall limits of the halls left, and barmen, alcohol, waiters and
+                            // appetizers are strictly below 4, 2, 10 and 10 per current hall. For
+                            // example, selling one of 2 halls needs at most 2 bars.
+                            if (GetClub(1) <= (CountSelect - 1) * 2 &&
                                     GetClub(2) <= CountSelect * 4 - 1 &&
                                     GetClub(3) <= CountSelect * 2 - 1 &&
-                                    GetClub(4) <= CountSelect * 10 - 1 &&
+                                    GetClub(4) <= (CountSelect - 1) * 10 &&
                                     GetClub(5) <= CountSelect * 10 - 1 &&
                                     GetClub(6) <= CountSelect * 10 - 1) {
                                 if (price) {
@@ -13490,7 +13508,7 @@ private void GetRandomePriceShare()
 			CountSelect = GetClub(i);
 			intPrice = GetPriceClub(i);
 			
-			PriceClub += CountSelect * intPrice;
+			PriceClub += (long) CountSelect * intPrice;
 		}
 		return PriceClub;
 	}
@@ -13869,9 +13887,9 @@ private void GetRandomePriceShare()
 	 */
 	private String GenerateMining(int count){
 		String txt = "";
-		// Appends one hex digit string per step, from randomizer.nextInt(17).
+		// Appends one hex digit per step, from randomizer.nextInt(16).
 		for(int i = 0; i < count; i++){
-			txt += Integer.toHexString(randomizer.nextInt(17));
+			txt += Integer.toHexString(randomizer.nextInt(16));
 		}
 		return txt;
 	}
@@ -14026,7 +14044,7 @@ private void GetRandomePriceShare()
 			if (Upbringing < 30) {
 				Upbringing = Upbringing - 1;
 			} else {
-				if (Upbringing > 70) {
+				if (Upbringing > 70 && Upbringing <= 80) {
 					Upbringing = Upbringing - 3;
 				} else {
 					if (Upbringing > 80) {
@@ -14295,9 +14313,9 @@ private void GetRandomePriceShare()
 			} else {
 				try {
 					JSONArrayArtefakt = new JSONArray(StrArrayArtefakt);
-					// A missing index also throws JSONException here, so every count is reset to
-					// zero and the loaded count stays 0.
-					loadedCountArtefakt = JSONArrayArtefakt.getInt(NumberArtefakt);
+					// A missing or null index reads as 0; only an unreadable string resets every
+					// count to zero.
+					loadedCountArtefakt = JSONArrayArtefakt.optInt(NumberArtefakt);
 				} catch (JSONException e) {
 					JSONArrayArtefakt = new JSONArray();
 					for (int i = 0; i < countImages_ar; i++) {

@@ -46,6 +46,7 @@ public class ArtefactsProgressTest {
         page(g, 17);
         assertEquals("1", artefact(g, "keds").getText().toString());
         assertEquals(View.VISIBLE, artefact(g, "keds").getVisibility());
+        assertEquals("[0,2,0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0,0,0]", LifeJobsTest.f(g, "StrArrayArtefakt"));
     }
 
     @Test

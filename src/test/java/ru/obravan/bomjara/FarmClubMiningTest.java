@@ -3,6 +3,7 @@ package ru.obravan.bomjara;
 import static org.junit.Assert.*;
 import static ru.obravan.bomjara.ExchangeCasinoTest.*;
 
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,6 +98,30 @@ public class FarmClubMiningTest {
         assertEquals(7696800 + 1800000, money(g));
         assertEquals("Currency: 450,000", text(g, R.id.txtCurrency_Head));
         assertEquals(g.getString(R.string.buyClub), text(g, R.id.butBuyClub));
+    }
+
+    /** A field or hall is sold only while its cows or bars fit the fields or halls left; a cancelled hold stops its repeat. */
+    @Test
+    public void sellingAFieldOrHallKeepsThePurchaseLimitsAndACancelledHoldStops() {
+        Game g = game("long_money", "100000000", "Farm", "true", "StrArrayFarm", "[3,5,0,0,0,0,0]", "Club", "true", "StrArrayClub", "[2,3,0,0,0,0,0]");
+        page(g, 13);
+        click(g, R.id.butMinusFields);
+        assertEquals(g.getString(R.string.cant_sell_Field), toast(g));
+        assertEquals("3", text(g, R.id.txtCountFields));
+        View b = g.findViewById(R.id.butPlusGrains);
+        long t = SystemClock.uptimeMillis();
+        b.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        later(1000);
+        b.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        String grains = text(g, R.id.txtCountGrains);
+        later(1000);
+        assertNotEquals("0", grains);
+        assertEquals(grains, text(g, R.id.txtCountGrains));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, g.getRequestedOrientation());
+        page(g, 14);
+        click(g, R.id.butMinusHall);
+        assertEquals(g.getString(R.string.cant_sell_Hall), toast(g));
+        assertEquals("2", text(g, R.id.txtCountHall));
     }
 
     @Test

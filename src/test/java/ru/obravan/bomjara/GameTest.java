@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
@@ -213,6 +214,26 @@ public class GameTest {
         assertEquals("mine|20.001", get(2, "age"));
         assertEquals("default|20.0", get(1, "age"));
         assertNull(get(3, "age"));
+    }
+
+    /** The list shows saves 1, 2 and 4; its third entry is save 4. Cancelling the list frees rotation. */
+    @Test
+    public void savePicksTheListedSaveAndACancelledListFreesRotation() {
+        try (SQLiteDatabase db = db()) {
+            for (int slot : new int[] {2, 4})
+                db.execSQL("INSERT INTO tblPreference (strProfile, intSave, dtSave, strParametr, strValue) "
+                        + "SELECT 'save', ?, dtSave, strParametr, strValue FROM tblPreference WHERE intSave = 1", new Object[] {slot});
+        }
+        Game g = open(1).get();
+        g.findViewById(R.id.butEatFree).performClick();
+        shadowOf(g).clickMenuItem(R.id.SaveGame);
+        choose(3);
+        assertEquals("save|20.001", get(4, "age"));
+        assertNull(get(3, "age"));
+        shadowOf(g).clickMenuItem(R.id.SaveGame);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, g.getRequestedOrientation());
     }
 
     @Test

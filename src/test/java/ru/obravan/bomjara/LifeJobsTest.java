@@ -6,6 +6,7 @@ import static ru.obravan.bomjara.GameTest.*;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
@@ -222,6 +223,10 @@ public class LifeJobsTest {
         assertEquals(3, n(g, "TimeMachine"));
         assertEquals(97000, n(g, "long_currency"));
         assertEquals(age, (Float) f(g, "age"), 0);
+        tap(g, 2, R.id.butTimeMachine);
+        dialog().cancel();
+        idle();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, g.getRequestedOrientation());
     }
 
     @Test
