@@ -253,6 +253,7 @@ public class MainActivity extends TrackedActivity
         builder.setPositiveButton(getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int which) {
+                        BlockOrientation(false);
 						/*открываем настройки разрешений*/
                         openApplicationSettings();
                     }
@@ -260,7 +261,9 @@ public class MainActivity extends TrackedActivity
         );
         builder.setNegativeButton(getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog,int which) {}
+                    public void onClick(DialogInterface dialog,int which) {
+                        BlockOrientation(false);
+                    }
                 }
         );
         AlertDialog Dialog = builder.create();
@@ -303,13 +306,16 @@ public class MainActivity extends TrackedActivity
             builder.setPositiveButton(getResources().getString(R.string.yes),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,int which) {
+                            BlockOrientation(false);
                             requestPerms();
                         }
                     }
             );
             builder.setNegativeButton(getResources().getString(R.string.no),
                     new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog,int which) {}
+                        public void onClick(DialogInterface dialog,int which) {
+                            BlockOrientation(false);
+                        }
                     }
             );
             AlertDialog Dialog = builder.create();
@@ -352,6 +358,8 @@ public class MainActivity extends TrackedActivity
 	    protected void onPreExecute() 
 	    {
 	        super.onPreExecute();
+            // Each run waits its own 50 polls.
+            countWait = 0;
             updateUI(0);
 	        // With no stored sign-in, no pending click and no pending connection, there is nothing
 	        // to wait for, so the sign-in button is shown at once.
@@ -382,8 +390,8 @@ public class MainActivity extends TrackedActivity
 		@Override
 		protected Void doInBackground(Void... arg0) 
 		{
-            // Polls every 200 ms, up to 50 times, which is about 10 seconds. countWait is a field,
-            // so the count carries over between runs of this task.
+            // Polls every 200 ms, up to 50 times, which is about 10 seconds. onPreExecute sets
+            // countWait back to 0, so an earlier run's polls do not count here.
             while (mGoogleApiClient != null && connectingWait && countWait < 50 && mGoogleApiClient.isConnected() == false) {
                 countWait += 1;
                 try
@@ -415,9 +423,10 @@ public class MainActivity extends TrackedActivity
             }
             else
             {
-                // If the loop ended early without a connection, for example because connectingWait
-                // was cleared elsewhere, no state change is made here.
-                if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
+                // Only a wait still pending settles here. If the loop ended early without a
+                // connection, or onPreExecute already showed the connected state and cleared
+                // connectingWait, no state change is made here.
+                if (connectingWait && mGoogleApiClient != null && mGoogleApiClient.isConnected())
                 {
                     connectingWait = false;
                     mSignInClicked = false;
@@ -764,6 +773,8 @@ public class MainActivity extends TrackedActivity
 		        		GetDialog(MainActivity.this.getResources().getString(R.string.TitleGoldTeeth), MainActivity.this.getResources().getString(R.string.TextGoldTeethEveryDay));
 	    			}
     			}
+    			// PlayerScoreResult is read for the last time above, so the buffer is released.
+    			LeaderboardAllResult.close();
     		
 			} else {
 				ShowToast_top("Error Leaderboard All");
@@ -1499,6 +1510,12 @@ public class MainActivity extends TrackedActivity
         		intSelectSave = item + 1;
             	}
         	} );
+        // Back or a tap outside cancels the list without choosing, and unblocks too.
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+            	BlockOrientation(false);
+            }
+        } );
 	    AlertDialog Dialog = builder.create();
 		Dialog.setOwnerActivity(MainActivity.this);
 		BlockOrientation(true);
@@ -1972,9 +1989,16 @@ public class MainActivity extends TrackedActivity
 			SharedPreferences.Editor editor = MainPref.edit();
 			if (age.length() != 0)
 			{
-				int int_age = Integer.parseInt(age); 
-				// Start age must lie between 18 and 70. Anything else, including 0, is reset to
-				// 20.
+				int int_age = 0;
+				try
+				{
+				int_age = Integer.parseInt(age);
+				}
+				catch (NumberFormatException ex)
+				{
+				}
+				// Start age must lie between 18 and 70. Anything else, including 0 and a value
+				// that is no whole number, is reset to 20.
 				if (int_age == 0 | int_age > 70 | int_age < 18)
 				{
 					editor.putString("start_age", "20");
@@ -1991,8 +2015,16 @@ public class MainActivity extends TrackedActivity
 	    	}
 			if (money.length() != 0)
 			{
-				int int_money = Integer.parseInt(money);
-				// Start money must lie between 0 and 500,000,000. Anything else is reset to 300.
+				int int_money = -1;
+				try
+				{
+				int_money = Integer.parseInt(money);
+				}
+				catch (NumberFormatException ex)
+				{
+				}
+				// Start money must lie between 0 and 500,000,000. Anything else, including a value
+				// that is no whole number or lies past the int range, is reset to 300.
 				if (int_money > 500000000 | int_money < 0)
 				{
 					editor.putString("start_money", "300");

@@ -100,6 +100,12 @@ public class MemoryTrainer extends View {
      */
     public void ReDraw() {
 
+        // A comparison still pending and a first card still open belong to the old layout, so
+        // they are dropped and taps are let through again.
+        HandlerClick.removeCallbacks(runnable_LoadAD);
+        lock_click = false;
+        currentCellZ = -1;
+
         DisplayMetrics metrics = new DisplayMetrics();
         DisplayMetrics dm = getResources().getDisplayMetrics();      // получим параметры экрана
 

@@ -78,7 +78,8 @@ public class ViewActivity extends TrackedActivity {
         BufferedReader buffreader = new BufferedReader(inputreader);
         StringBuilder text = new StringBuilder();
         String line;
-        try {
+        // Closing buffreader closes the readers and the stream under it, on both paths.
+        try (buffreader) {
             while ((line = buffreader.readLine()) != null) {
                 text.append(line);
                 text.append('\n');

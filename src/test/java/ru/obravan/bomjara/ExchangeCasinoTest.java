@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -264,5 +265,44 @@ public class ExchangeCasinoTest {
         assertEquals(3, scores().get(g.getString(R.string.LEADERBOARD_ID)).getRawScore());
         assertEquals(g.getString(R.string.StartMemGame), text(g, R.id.butStartMemTrainer));
         assertEquals("00:00:00", text(g, R.id.txtTime));
+    }
+
+    /** Taps the k-th cell of the board, counted row by row. */
+    static void tap(MemoryTrainer board, int[][] cards, int k) {
+        float w = board.viewSize / (float) cards.length, h = board.viewSize / (float) cards[0].length;
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (k % cards.length + 0.5f) * w, (k / cards.length + 0.5f) * h, 0));
+    }
+
+    static int[][] cards(MemoryTrainer board) throws Exception {
+        Field f = MemoryTrainer.class.getDeclaredField("masMatrix");
+        f.setAccessible(true);
+        return (int[][]) f.get(board);
+    }
+
+    /** A game stopped with one card open, or with two cards awaiting comparison, leaves neither to the next deal. */
+    @Test
+    public void memoryTrainerDealsAFreshBoardAfterAGameStoppedWithCardsOpen() throws Exception {
+        GameTest.set(1, "long_money", "20700");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("Sign", true).commit();
+        Game g = GameTest.open(1).get();
+        page(g, 12);
+        MemoryTrainer board = g.findViewById(R.id.MemoryTrainer);
+        for (int[] opened : new int[][]{{0}, {2, 3}}) {
+            click(g, R.id.butBuyTime);
+            click(g, R.id.butStartMemTrainer);
+            for (int k : opened) tap(board, cards(board), k);
+            click(g, R.id.butStartMemTrainer);
+            click(g, R.id.butBuyTime);
+            click(g, R.id.butStartMemTrainer);
+            int[][] cards = cards(board);
+            int pair = 1;
+            while (cards[pair % cards.length][pair / cards.length] != cards[0][0]) pair++;
+            tap(board, cards, 0);
+            tap(board, cards, pair);
+            later(300);
+            assertEquals(2, board.countOpenCard);
+            assertEquals(-1, cards[0][0]);
+            click(g, R.id.butStartMemTrainer);
+        }
     }
 }

@@ -117,5 +117,9 @@ public class HelpAndSettingsTest {
         ((EditTextPreference) settings.findPreference("start_money")).setText("600000000");
         assertEquals("300", prefs.getString("start_money", ""));
         assertEquals(main.getString(R.string.put_money), ShadowToast.getTextOfLatestToast());
+        ((EditTextPreference) settings.findPreference("start_age")).setText("20.5");
+        assertEquals("20", prefs.getString("start_age", ""));
+        ((EditTextPreference) settings.findPreference("start_money")).setText("3000000000");
+        assertEquals("300", prefs.getString("start_money", ""));
     }
 }

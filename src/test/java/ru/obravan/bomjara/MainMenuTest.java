@@ -223,6 +223,12 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, signIn.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.textLoginUser).getVisibility());
         assertFalse(prefs.getBoolean("Sign", true));
+
+        // A wait that timed out earlier leaves its 50 polls behind; the next sign-in waits afresh.
+        main.countWait = 50;
+        signIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_sign_out).getVisibility());
     }
 
     @Test
