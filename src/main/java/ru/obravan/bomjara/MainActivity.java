@@ -1992,7 +1992,7 @@ public class MainActivity extends TrackedActivity
 				int int_age = 0;
 				try
 				{
-				int_age = Integer.parseInt(age);
+					int_age = Integer.parseInt(age);
 				}
 				catch (NumberFormatException ex)
 				{
@@ -2018,7 +2018,7 @@ public class MainActivity extends TrackedActivity
 				int int_money = -1;
 				try
 				{
-				int_money = Integer.parseInt(money);
+					int_money = Integer.parseInt(money);
 				}
 				catch (NumberFormatException ex)
 				{
