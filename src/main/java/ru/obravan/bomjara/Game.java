@@ -106,64 +106,33 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import android.graphics.Canvas;
 
-// Game screen. NextDay() is the daily tick that advances the calendar,
-// farm, mining, rent, bills, exchange rates, contingencies, news, family and pension.
 /**
- * Activity that holds every game screen as a page of one CustomViewPager, under a horizontal strip
- * of menu buttons. It is itself the click, long-click, touch and sensor listener for nearly every
- * control on those pages.
+ * Game screen: an activity that holds every game screen as a page of one CustomViewPager, under a
+ * horizontal strip of menu buttons. It is itself the click, long-click, touch and sensor listener for
+ * nearly every control on those pages.
  *
- * This class keeps the whole game state in fields. It is filled per save slot from tblPreference
- * and saved again in onPause unless the game has ended.
+ * The player's whole state lives in fields. They are filled per save slot from tblPreference and
+ * saved again in onPause unless the game has ended; SavePref writes every saved field as its own row
+ * of tblPreference, keyed by save slot and parameter name. Each Activate* method redraws the controls
+ * of one page from the matching field, so the field has to be set before the method is called.
  *
- * Activity holding the whole game state in fields. SavePref writes every saved field as its own
- * row of tblPreference, keyed by save slot and parameter name.
+ * Methods look up their widgets by fixed page index in MainPagerAdapter.pages: 7 holds the club buy
+ * button, 10 the shares, 12 the memory game, 13 the farm and the manager buttons, 14 the club
+ * controls, 15 mining, 16 the child and 18 the progress view. If a page moves in MainPagerAdapter,
+ * these indexes must change with it.
  *
- * Main game activity. It handles clicks, long clicks, touches and sensor events itself and drives
- * the pages held by viewPager.
+ * NextDay() is the daily tick that advances the calendar, farm, mining, rent, bills, exchange rates,
+ * contingencies, news, family and pension. Farm, club and mining amounts depend on season_id, and any
+ * value other than 1 to 4 gives every seasonal price, income and expense a factor of 0. The counters
+ * and income totals of those holdings on their pages are kept in step with every purchase, sale or
+ * loss.
  *
- * Main game screen. Its club, mining and manager sections live on view pager pages picked by fixed
- * index: 7 holds the club buy button, 13 the manager and farm buttons, 14 the club controls and 15
- * mining. If a page moves in MainPagerAdapter, these indexes must change with it.
+ * Each timed loop runs on its own thread and only posts its Runnable to the UI thread, so game state
+ * and views are changed on the UI thread. The roulette spin lives here too, along with the interface
+ * lock that keeps everything still while the wheel turns.
  *
- * Main game screen. Each Activate* method redraws one control from the matching field, so the
- * field has to be set before the method is called.
- *
- * Main game activity. Each Activate* method syncs the controls on a fixed ViewPager page with one
- * state field, so page indices must match the page order in MainPagerAdapter.
- *
- * An activity that handles clicks, long clicks, touches and sensor events itself. The family code
- * keeps the family page's widgets in step with the family fields.
- *
- * Activity that holds the game screens. Most methods look up their widgets by fixed page index in
- * MainPagerAdapter.pages (10 shares, 12 memory game, 15 mining, 16 child), so those indexes must
- * match the adapter's page order.
- *
- * Main game screen: the player's whole state lives in these fields, and this class handles every
- * button on every page through the listeners it implements.
- *
- * Game screen activity; the roulette spin lives here, along with the interface lock that keeps
- * everything still while the wheel turns.
- *
- * Main game screen. It holds the player's state in fields and reacts to clicks, long clicks,
- * touches and sensor events.
- *
- * Main game screen. Each timed loop runs on its own thread and only posts its Runnable to the UI
- * thread, so game state and views are changed on the UI thread.
- *
- * Game screen whose pager pages hold the farm view (page 13) and the progress view (page 18). Farm
- * amounts depend on season_id, and any value other than 1 to 4 gives every price, income and
- * expense a factor of 0.
- *
- * Game activity that holds the farm, club and mining holdings. It keeps their counters and income
- * totals on the pager pages in step with every purchase, sale or loss.
- *
- * Activity that drives the club and mining pages. Every seasonal multiplier expects season_id to
- * be 1 to 4; any other value leaves the multiplier at 0, so seasonal incomes, expenses and club
- * prices all come out as 0.
- *
- * Game screen: tracks location through GPS and network providers, shows a map fragment, asks for
- * camera and location permissions, and submits scores.
+ * For the AR hunt it tracks location through GPS and network providers, shows a map fragment and
+ * asks for camera and location permissions; it also submits scores.
  */
 public class Game extends TrackedActivity implements View.OnClickListener, View.OnLongClickListener, View.OnTouchListener, SensorEventListener {
 	
