@@ -466,16 +466,16 @@ public class DataView
 
 
             // перенос близких статических объектов из файла в первый свободный слот
-            int f0 =0;
-            boolean foundO = false;
+            int freeSlot =0;
+            boolean foundFreeSlot = false;
             for (int i = 0; i < CountObject; i++) {
                 if (latitudes[i] == 0) {
-                    f0 = i;
-                    foundO = true;
+                    freeSlot = i;
+                    foundFreeSlot = true;
                     break;
                 }
             }
-            if(foundO)
+            if(foundFreeSlot)
             {
                 // The first static entry closer than distanceLimit3 * density is copied into the
                 // free slot and marked -1, so each is handed over only once. The others wait for
@@ -494,10 +494,10 @@ public class DataView
                         if (dist < distanceLimit3 * density) {
 
 
-                            latitudes[f0] = latitudesStatic[i];
-                            longitudes[f0] = longitudesStatic[i];
-                            object[f0][0] = objectStatic[i][0];
-                            object[f0][1] = objectStatic[i][1];
+                            latitudes[freeSlot] = latitudesStatic[i];
+                            longitudes[freeSlot] = longitudesStatic[i];
+                            object[freeSlot][0] = objectStatic[i][0];
+                            object[freeSlot][1] = objectStatic[i][1];
                             objectStatic[i][0] = -1;
                             break;
                         }
