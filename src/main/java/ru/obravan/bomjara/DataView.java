@@ -328,25 +328,25 @@ public class DataView
             GetRandom();
             int countImages_ar = Game.images_ar.size();
             int randome_object = randomizer.nextInt(countImages_ar);
-            // A count falls in 2..15. randome_two falls in 0..24, so each "== 5" test below passes
+            // A count falls in 2..15. rare_roll falls in 0..24, so each "== 5" test below passes
             // with odds of 1 in 25.
             int randome_count = randomizer.nextInt(14) + 2;
-            int randome_two = randomizer.nextInt(25);
+            int rare_roll = randomizer.nextInt(25);
             // Rare items stay only on the 1-in-25 roll and while the matching entry of
             // collectedItems is below its cap. Otherwise the pick falls back to image 0 or 1.
-            if(Game.images_ar_name[randome_object].equals("diploma") && (collectedItems[2] > 3 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("diploma") && (collectedItems[2] > 3 || rare_roll != 5)) {
                 randome_object = 0;
             }
 
-            if(Game.images_ar_name[randome_object].equals("keds") && (collectedItems[0] > 0 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("keds") && (collectedItems[0] > 0 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
-            if(Game.images_ar_name[randome_object].equals("velo") && (collectedItems[0] > 1 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("velo") && (collectedItems[0] > 1 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
-            if(Game.images_ar_name[randome_object].equals("key_car") && (collectedItems[0] > 2 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("key_car") && (collectedItems[0] > 2 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
@@ -358,7 +358,7 @@ public class DataView
                 // A pick other than these seven stackable kinds stays with a count of 1 on the
                 // 1-in-25 roll. Otherwise it is redrawn from the first seven images and keeps the
                 // random count.
-                if(randome_two != 5)
+                if(rare_roll != 5)
                 {
                     randome_object = randomizer.nextInt(7);
                 }else{
