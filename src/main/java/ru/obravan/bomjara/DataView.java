@@ -328,7 +328,7 @@ public class DataView
             GetRandom();
             int countImages_ar = Game.images_ar.size();
             int randome_object = randomizer.nextInt(countImages_ar);
-            // A count falls in 2..15. rare_roll falls in 0..24, so each "== 5" test below passes
+            // A count falls in 2..15. rare_roll falls in 0..24, so each "!= 5" test below fails
             // with odds of 1 in 25.
             int randome_count = randomizer.nextInt(14) + 2;
             int rare_roll = randomizer.nextInt(25);
