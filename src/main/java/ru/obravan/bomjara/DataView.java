@@ -898,16 +898,16 @@ public class DataView
             // UpdateTime is 60000 ms, so slots restore only if the last save is at most one minute
             // old. Otherwise StrArrayItem stays empty.
             if(delta <= UpdateTime) {
-                String DecStrArrayItem = "";
+                String EncStrArrayItem = "";
                 try {
-                    DecStrArrayItem = MainPref.getString("Coordinate", "");
+                    EncStrArrayItem = MainPref.getString("Coordinate", "");
                 }catch (Exception e)
                 {
 
                 }
-                if (!DecStrArrayItem.isEmpty()) {
+                if (!EncStrArrayItem.isEmpty()) {
                     try{
-                        StrArrayItem = aesD.decrypt(DecStrArrayItem);
+                        StrArrayItem = aesD.decrypt(EncStrArrayItem);
                     }catch(Exception e){
                     }
                     if (StrArrayItem!=null && !StrArrayItem.isEmpty()) {
