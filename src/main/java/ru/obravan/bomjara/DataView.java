@@ -1114,7 +1114,7 @@ public class DataView
         }
     }
 
-    XmlPullParser prepareXpp(Context context,int itemname){
-        return context.getResources().getXml(itemname);
+    XmlPullParser prepareXpp(Context context,int resId){
+        return context.getResources().getXml(resId);
     }
 }
