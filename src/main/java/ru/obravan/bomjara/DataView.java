@@ -402,7 +402,7 @@ public class DataView
     }
 
 
-    public void draw(PaintUtils dw, float y, float p, float r, double GPS_Lat, double GPS_Lon, float OrSensorY, boolean allS, int ar_radar, boolean paintCircle)
+    public void draw(PaintUtils dw, float yaw, float pitch, float roll, double GPS_Lat, double GPS_Lon, float OrSensorY, boolean allS, int ar_radar, boolean paintCircle)
     {
         // A fix of exactly 0,0 is treated as no fix yet, and nothing is drawn or generated.
         if(GPS_Lat!=0 || GPS_Lon!=0) {
@@ -421,9 +421,9 @@ public class DataView
                 dw.paintLine(leftRadarLine.x, leftRadarLine.y, rx + RADIUS, ry + RADIUS);
                 dw.paintLine(rightRadarLine.x, rightRadarLine.y, rx + RADIUS, ry + RADIUS);
             }
-            this.yaw = y;
-            this.pitch = p;
-            this.roll = r;
+            this.yaw = yaw;
+            this.pitch = pitch;
+            this.roll = roll;
             this.allSensors = allS;
 
             GPS_Latitude = GPS_Lat;
