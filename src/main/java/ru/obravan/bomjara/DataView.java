@@ -567,25 +567,25 @@ public class DataView
             float bearing =yaw;
             String dirTxt = "";
             // Sixteen 22.5 degree sectors, paired into eight letters. For example, yaw 100 gives
-            // range 4, which is "E". Yaw must be in [0, 360), because 360 gives range 16 and
+            // sector 4, which is "E". Yaw must be in [0, 360), because 360 gives sector 16 and
             // leaves the text empty.
-            int range = (int)(this.yaw/22.5f);
+            int sector = (int)(this.yaw/22.5f);
 
-            if (range == 15 || range == 0) {
+            if (sector == 15 || sector == 0) {
                 dirTxt = "N";
-            } else if (range == 1 || range == 2) {
+            } else if (sector == 1 || sector == 2) {
                 dirTxt = "NE";
-            } else if (range == 3 || range == 4) {
+            } else if (sector == 3 || sector == 4) {
                 dirTxt = "E";
-            } else if (range == 5 || range == 6) {
+            } else if (sector == 5 || sector == 6) {
                 dirTxt = "SE";
-            } else if (range == 7 || range == 8) {
+            } else if (sector == 7 || sector == 8) {
                 dirTxt = "S";
-            } else if (range == 9 || range == 10) {
+            } else if (sector == 9 || sector == 10) {
                 dirTxt = "SW";
-            } else if (range == 11 || range == 12) {
+            } else if (sector == 11 || sector == 12) {
                 dirTxt = "W";
-            } else if (range == 13 || range == 14) {
+            } else if (sector == 13 || sector == 14) {
                 dirTxt = "NW";
             }
             float padw = 4;
