@@ -377,9 +377,8 @@ public class DataView
         if (objectStatic[number][0] == -1)
         {
             // Every static entry still marked -1 becomes image 6 with a count of 15.
-            int count = 15;
             objectStatic[number][0] = 6;
-            objectStatic[number][1] = count;
+            objectStatic[number][1] = 15;
         }
     }
 
@@ -393,8 +392,7 @@ public class DataView
 
             byte[] randomBytes = new byte[20];
             randomizer.nextBytes(randomBytes);
-            int seedByteCount1 = 20;
-            byte[] seed = randomizer.generateSeed(seedByteCount1);
+            byte[] seed = randomizer.generateSeed(20);
             randomizer.setSeed(seed);
 
         } catch (Exception e) {
@@ -731,8 +729,7 @@ public class DataView
     }
     String checkTextToDisplay(String str)
     {
-        String result = str;
-        return result;
+        return str;
     }
 
     /**
@@ -865,9 +862,8 @@ public class DataView
 
     private static Long getCurrentLongTime(){
         Date today = new Date();
-        long millis = today.getTime();
 
-        return millis;
+        return today.getTime();
     }
 
     void LoadPreferencesCoordinate(Context context) {
