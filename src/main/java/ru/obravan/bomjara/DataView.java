@@ -686,20 +686,20 @@ public class DataView
 
                                 if(dist > distanceGPS)
                                 {
-                                    layoutParams[i].width = Math.round(widthImage * (1 - (float) (dist / (distanceWIFI + 5)) ));
+                                    layoutParams[i].width = Math.round(widthImage * (1 - (dist / (distanceWIFI + 5)) ));
                                 }else{
                                     // The image shrinks linearly with distance: at 100 m inside
                                     // the 200 m GPS range the width is widthImage * (1 - 100/205),
                                     // about 0.51 of full size.
-                                    layoutParams[i].width = Math.round(widthImage * (1 - (float) (dist / (distanceGPS + 5)) ));
+                                    layoutParams[i].width = Math.round(widthImage * (1 - (dist / (distanceGPS + 5)) ));
                                 }
                                 layoutParams[i].height = layoutParams[i].width;
 
                                 // The image is centred on the text x and then pushed further out
                                 // in proportion to delta, so it leads toward the edge it is
                                 // nearing.
-                                float timage_x = (float) ((nextXofText[i] - layoutParams[i].width / 2) + (layoutParams[i].width / 2 * (delta / 35)));
-                                float timage_y = (float) (degreetopixelHeight - layoutParams[i].height / 2);
+                                float timage_x = ((nextXofText[i] - layoutParams[i].width / 2) + (layoutParams[i].width / 2 * (delta / 35)));
+                                float timage_y = (degreetopixelHeight - layoutParams[i].height / 2);
 
                                     if (allSensors)
                                     layoutParams[i].setMargins((int) timage_x, (int) timage_y,0,0);
