@@ -70,15 +70,15 @@ public class RadarView  {
 
         // At density 2 and zoom 16, range_koef is 13.5 and 10 dp is 20 px, so range is 270. 256 dp
         // is 512 px, which gives mscale ≈ 0.527.
-        range = convertSpToPix(10) * range_koef;
-        mscale = range / convertSpToPix(256);
+        range = convertDpToPix(10) * range_koef;
+        mscale = range / convertDpToPix(256);
 
     }
 
     /**
      * Treats val as dp and truncates the result to whole pixels.
      */
-    public int convertSpToPix(float val)
+    public int convertDpToPix(float val)
     {
         return (int)TypedValue.applyDimension (TypedValue.COMPLEX_UNIT_DIP, val, DisplayMetrics);
     }
