@@ -89,7 +89,7 @@ public class MemoryTrainer extends View {
         }
         if (HandlerClick != null)
         { // останавливаем отложенную задачу
-            HandlerClick.removeCallbacks(runnable_LoadAD);
+            HandlerClick.removeCallbacks(runnable_CompareCards);
         }
     }
 
@@ -102,7 +102,7 @@ public class MemoryTrainer extends View {
 
         // A comparison still pending and a first card still open belong to the old layout, so
         // they are dropped and taps are let through again.
-        HandlerClick.removeCallbacks(runnable_LoadAD);
+        HandlerClick.removeCallbacks(runnable_CompareCards);
         lock_click = false;
         currentCellZ = -1;
 
@@ -277,7 +277,7 @@ public class MemoryTrainer extends View {
             {
                 // Both cards stay visible for 300 ms before the comparison, and taps stay locked
                 // until it runs.
-                HandlerClick.postDelayed(runnable_LoadAD, 300);
+                HandlerClick.postDelayed(runnable_CompareCards, 300);
             }
         }
 
@@ -285,7 +285,7 @@ public class MemoryTrainer extends View {
 
 
     // сравниваем две открытые картинки
-    Runnable runnable_LoadAD = new Runnable() {
+    Runnable runnable_CompareCards = new Runnable() {
         @Override
         public void run() {
 
