@@ -106,7 +106,6 @@ public class MemoryTrainer extends View {
         lock_click = false;
         currentCellZ = -1;
 
-        DisplayMetrics metrics = new DisplayMetrics();
         DisplayMetrics dm = getResources().getDisplayMetrics();      // получим параметры экрана
 
         mBitmap = Bitmap.createBitmap(viewSize, viewSize, Bitmap.Config.ARGB_8888);
@@ -358,9 +357,8 @@ public class MemoryTrainer extends View {
                 // The cell's index selects a name from image_value, and that name is looked up as
                 // a drawable.
                 String image = getResources().getStringArray(R.array.image_value)[masMatrix[dx][dy]];
-                String mDrawableName = image;
                 String namePackage = getContext().getPackageName();
-                int resId = getResources().getIdentifier(mDrawableName, "drawable", namePackage);
+                int resId = getResources().getIdentifier(image, "drawable", namePackage);
                 Bitmap mShape = BitmapFactory.decodeResource(getResources(), resId);
                 // The icon is 70% of stepC, which is 56 px for stepC 80.
                 Bitmap mIcon = Bitmap.createScaledBitmap(mShape,
