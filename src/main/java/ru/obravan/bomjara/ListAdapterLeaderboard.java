@@ -56,9 +56,7 @@ public class ListAdapterLeaderboard extends BaseAdapter {
             ViewHolder viewHolder;
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int View = R.layout.listview_leaderboard;
-            rowView = inflater.inflate(View, parent, false);
-            viewHolder = new ViewHolder();
+            rowView = inflater.inflate(R.layout.listview_leaderboard, parent, false);
             viewHolder.number = (TextView) rowView.findViewById(R.id.txtNumLeader);
             viewHolder.imageView = (ImageView) rowView.findViewById(R.id.player_image);
             viewHolder.name = (TextView) rowView.findViewById(R.id.txtName);
