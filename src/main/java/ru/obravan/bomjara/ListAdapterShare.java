@@ -51,9 +51,7 @@ public class ListAdapterShare extends BaseAdapter {
             ViewHolder viewHolder;
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int View = R.layout.listview_share;
-            rowView = inflater.inflate(View, parent, false);
-            viewHolder = new ViewHolder();
+            rowView = inflater.inflate(R.layout.listview_share, parent, false);
             viewHolder.imageView = (ImageView) rowView.findViewById(R.id.share_icon);
             viewHolder.header = (TextView) rowView.findViewById(R.id.txtRate);
             viewHolder.subHeader = (TextView) rowView.findViewById(R.id.txtDelta);
