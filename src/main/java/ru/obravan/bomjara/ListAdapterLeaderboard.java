@@ -46,7 +46,7 @@ public class ListAdapterLeaderboard extends BaseAdapter {
         public ImageView imageView;
         public TextView name;
         public TextView score;
-        public ProgressBar ProgressBar;
+        public ProgressBar progressBar;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -61,13 +61,13 @@ public class ListAdapterLeaderboard extends BaseAdapter {
             viewHolder.imageView = (ImageView) rowView.findViewById(R.id.player_image);
             viewHolder.name = (TextView) rowView.findViewById(R.id.txtName);
             viewHolder.score = (TextView) rowView.findViewById(R.id.txtScore);
-            viewHolder.ProgressBar = (ProgressBar) rowView.findViewById(R.id.progressBar);
+            viewHolder.progressBar = (ProgressBar) rowView.findViewById(R.id.progressBar);
             rowView.setTag(viewHolder);
         }
         ViewHolder holder = (ViewHolder) rowView.getTag();
         // The bar is shown here and hidden again before getView returns. It never stays visible
         // past this call, even though loadImage finishes later.
-        holder.ProgressBar.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.VISIBLE);
         String txt_number = data.get(position).number;
         String txt_name = data.get(position).name;
         String txt_score = data.get(position).score;
@@ -83,7 +83,7 @@ public class ListAdapterLeaderboard extends BaseAdapter {
         } catch (Exception e) {
             holder.imageView.setBackgroundResource(android.R.drawable.picture_frame);
         }
-        holder.ProgressBar.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.GONE);
         holder.imageView.refreshDrawableState();
 
         return rowView;
