@@ -3,50 +3,49 @@ package ru.obravan.bomjara;
 import android.net.Uri;
 
 /**
- * One leaderboard row. The number and score are kept as text. getHeader returns the number,
- * getSubHeader the name, and getSubBuySale the score.
+ * One leaderboard row. The number and score are kept as text.
  */
 public class leaderboard_item {
 
 	String number, name, score;
 	Uri image;
 
-	leaderboard_item(String NumberHeader, String NameSubHeader, String ScoreSubBuySale, Uri ImageLeaderboard) {
-		this.number = NumberHeader;
-		this.name = NameSubHeader;
-		this.score = ScoreSubBuySale;
-		this.image = ImageLeaderboard;
+	leaderboard_item(String number, String name, String score, Uri image) {
+		this.number = number;
+		this.name = name;
+		this.score = score;
+		this.image = image;
 	}
 
-	public String getHeader() {
+	public String getNumber() {
 		return number;
 	}
 
-	public void setHeader(String number) {
+	public void setNumber(String number) {
 		this.number = number;
 	}
 
-	public String getSubHeader() {
+	public String getName() {
 		return name;
 	}
 
-	public void setSubHeader(String subHeader) {
-		this.name = subHeader;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getSubBuySale() {
+	public String getScore() {
 		return score;
 	}
 
-	public void setSubBuySale(String subBuySale) {
-		this.score = subBuySale;
+	public void setScore(String score) {
+		this.score = score;
 	}
 
 	public Uri getImage() {
 		return image;
 	}
 
-	public void setImage(Uri Image) {
-		this.image = Image;
+	public void setImage(Uri image) {
+		this.image = image;
 	}
 }
