@@ -328,25 +328,25 @@ public class DataView
             GetRandom();
             int countImages_ar = Game.images_ar.size();
             int randome_object = randomizer.nextInt(countImages_ar);
-            // A count falls in 2..15. randome_two falls in 0..24, so each "== 5" test below passes
+            // A count falls in 2..15. rare_roll falls in 0..24, so each "!= 5" test below fails
             // with odds of 1 in 25.
             int randome_count = randomizer.nextInt(14) + 2;
-            int randome_two = randomizer.nextInt(25);
+            int rare_roll = randomizer.nextInt(25);
             // Rare items stay only on the 1-in-25 roll and while the matching entry of
             // collectedItems is below its cap. Otherwise the pick falls back to image 0 or 1.
-            if(Game.images_ar_name[randome_object].equals("diploma") && (collectedItems[2] > 3 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("diploma") && (collectedItems[2] > 3 || rare_roll != 5)) {
                 randome_object = 0;
             }
 
-            if(Game.images_ar_name[randome_object].equals("keds") && (collectedItems[0] > 0 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("keds") && (collectedItems[0] > 0 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
-            if(Game.images_ar_name[randome_object].equals("velo") && (collectedItems[0] > 1 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("velo") && (collectedItems[0] > 1 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
-            if(Game.images_ar_name[randome_object].equals("key_car") && (collectedItems[0] > 2 || randome_two != 5)) {
+            if(Game.images_ar_name[randome_object].equals("key_car") && (collectedItems[0] > 2 || rare_roll != 5)) {
                 randome_object = 1;
             }
 
@@ -358,7 +358,7 @@ public class DataView
                 // A pick other than these seven stackable kinds stays with a count of 1 on the
                 // 1-in-25 roll. Otherwise it is redrawn from the first seven images and keeps the
                 // random count.
-                if(randome_two != 5)
+                if(rare_roll != 5)
                 {
                     randome_object = randomizer.nextInt(7);
                 }else{
@@ -377,9 +377,8 @@ public class DataView
         if (objectStatic[number][0] == -1)
         {
             // Every static entry still marked -1 becomes image 6 with a count of 15.
-            int count = 15;
             objectStatic[number][0] = 6;
-            objectStatic[number][1] = count;
+            objectStatic[number][1] = 15;
         }
     }
 
@@ -393,8 +392,7 @@ public class DataView
 
             byte[] randomBytes = new byte[20];
             randomizer.nextBytes(randomBytes);
-            int seedByteCount1 = 20;
-            byte[] seed = randomizer.generateSeed(seedByteCount1);
+            byte[] seed = randomizer.generateSeed(20);
             randomizer.setSeed(seed);
 
         } catch (Exception e) {
@@ -402,7 +400,7 @@ public class DataView
     }
 
 
-    public void draw(PaintUtils dw, float y, float p, float r, double GPS_Lat, double GPS_Lon, float OrSensorY, boolean allS, int ar_radar, boolean paintCircle)
+    public void draw(PaintUtils dw, float yaw, float pitch, float roll, double GPS_Lat, double GPS_Lon, float OrSensorY, boolean allS, int ar_radar, boolean paintCircle)
     {
         // A fix of exactly 0,0 is treated as no fix yet, and nothing is drawn or generated.
         if(GPS_Lat!=0 || GPS_Lon!=0) {
@@ -421,9 +419,9 @@ public class DataView
                 dw.paintLine(leftRadarLine.x, leftRadarLine.y, rx + RADIUS, ry + RADIUS);
                 dw.paintLine(rightRadarLine.x, rightRadarLine.y, rx + RADIUS, ry + RADIUS);
             }
-            this.yaw = y;
-            this.pitch = p;
-            this.roll = r;
+            this.yaw = yaw;
+            this.pitch = pitch;
+            this.roll = roll;
             this.allSensors = allS;
 
             GPS_Latitude = GPS_Lat;
@@ -466,16 +464,16 @@ public class DataView
 
 
             // перенос близких статических объектов из файла в первый свободный слот
-            int f0 =0;
-            boolean foundO = false;
+            int freeSlot =0;
+            boolean foundFreeSlot = false;
             for (int i = 0; i < CountObject; i++) {
                 if (latitudes[i] == 0) {
-                    f0 = i;
-                    foundO = true;
+                    freeSlot = i;
+                    foundFreeSlot = true;
                     break;
                 }
             }
-            if(foundO)
+            if(foundFreeSlot)
             {
                 // The first static entry closer than distanceLimit3 * density is copied into the
                 // free slot and marked -1, so each is handed over only once. The others wait for
@@ -494,10 +492,10 @@ public class DataView
                         if (dist < distanceLimit3 * density) {
 
 
-                            latitudes[f0] = latitudesStatic[i];
-                            longitudes[f0] = longitudesStatic[i];
-                            object[f0][0] = objectStatic[i][0];
-                            object[f0][1] = objectStatic[i][1];
+                            latitudes[freeSlot] = latitudesStatic[i];
+                            longitudes[freeSlot] = longitudesStatic[i];
+                            object[freeSlot][0] = objectStatic[i][0];
+                            object[freeSlot][1] = objectStatic[i][1];
                             objectStatic[i][0] = -1;
                             break;
                         }
@@ -567,25 +565,25 @@ public class DataView
             float bearing =yaw;
             String dirTxt = "";
             // Sixteen 22.5 degree sectors, paired into eight letters. For example, yaw 100 gives
-            // range 4, which is "E". Yaw must be in [0, 360), because 360 gives range 16 and
+            // sector 4, which is "E". Yaw must be in [0, 360), because 360 gives sector 16 and
             // leaves the text empty.
-            int range = (int)(this.yaw/22.5f);
+            int sector = (int)(this.yaw/22.5f);
 
-            if (range == 15 || range == 0) {
+            if (sector == 15 || sector == 0) {
                 dirTxt = "N";
-            } else if (range == 1 || range == 2) {
+            } else if (sector == 1 || sector == 2) {
                 dirTxt = "NE";
-            } else if (range == 3 || range == 4) {
+            } else if (sector == 3 || sector == 4) {
                 dirTxt = "E";
-            } else if (range == 5 || range == 6) {
+            } else if (sector == 5 || sector == 6) {
                 dirTxt = "SE";
-            } else if (range == 7 || range == 8) {
+            } else if (sector == 7 || sector == 8) {
                 dirTxt = "S";
-            } else if (range == 9 || range == 10) {
+            } else if (sector == 9 || sector == 10) {
                 dirTxt = "SW";
-            } else if (range == 11 || range == 12) {
+            } else if (sector == 11 || sector == 12) {
                 dirTxt = "W";
-            } else if (range == 13 || range == 14) {
+            } else if (sector == 13 || sector == 14) {
                 dirTxt = "NW";
             }
             float padw = 4;
@@ -688,20 +686,20 @@ public class DataView
 
                                 if(dist > distanceGPS)
                                 {
-                                    layoutParams[i].width = Math.round(widthImage * (1 - (float) (dist / (distanceWIFI + 5)) ));
+                                    layoutParams[i].width = Math.round(widthImage * (1 - (dist / (distanceWIFI + 5)) ));
                                 }else{
                                     // The image shrinks linearly with distance: at 100 m inside
                                     // the 200 m GPS range the width is widthImage * (1 - 100/205),
                                     // about 0.51 of full size.
-                                    layoutParams[i].width = Math.round(widthImage * (1 - (float) (dist / (distanceGPS + 5)) ));
+                                    layoutParams[i].width = Math.round(widthImage * (1 - (dist / (distanceGPS + 5)) ));
                                 }
                                 layoutParams[i].height = layoutParams[i].width;
 
                                 // The image is centred on the text x and then pushed further out
                                 // in proportion to delta, so it leads toward the edge it is
                                 // nearing.
-                                float timage_x = (float) ((nextXofText[i] - layoutParams[i].width / 2) + (layoutParams[i].width / 2 * (delta / 35)));
-                                float timage_y = (float) (degreetopixelHeight - layoutParams[i].height / 2);
+                                float timage_x = ((nextXofText[i] - layoutParams[i].width / 2) + (layoutParams[i].width / 2 * (delta / 35)));
+                                float timage_y = (degreetopixelHeight - layoutParams[i].height / 2);
 
                                     if (allSensors)
                                     layoutParams[i].setMargins((int) timage_x, (int) timage_y,0,0);
@@ -731,8 +729,7 @@ public class DataView
     }
     String checkTextToDisplay(String str)
     {
-        String result = str;
-        return result;
+        return str;
     }
 
     /**
@@ -865,9 +862,8 @@ public class DataView
 
     private static Long getCurrentLongTime(){
         Date today = new Date();
-        long millis = today.getTime();
 
-        return millis;
+        return today.getTime();
     }
 
     void LoadPreferencesCoordinate(Context context) {
@@ -898,16 +894,16 @@ public class DataView
             // UpdateTime is 60000 ms, so slots restore only if the last save is at most one minute
             // old. Otherwise StrArrayItem stays empty.
             if(delta <= UpdateTime) {
-                String DecStrArrayItem = "";
+                String EncStrArrayItem = "";
                 try {
-                    DecStrArrayItem = MainPref.getString("Coordinate", "");
+                    EncStrArrayItem = MainPref.getString("Coordinate", "");
                 }catch (Exception e)
                 {
 
                 }
-                if (!DecStrArrayItem.isEmpty()) {
+                if (!EncStrArrayItem.isEmpty()) {
                     try{
-                        StrArrayItem = aesD.decrypt(DecStrArrayItem);
+                        StrArrayItem = aesD.decrypt(EncStrArrayItem);
                     }catch(Exception e){
                     }
                     if (StrArrayItem!=null && !StrArrayItem.isEmpty()) {
@@ -1114,7 +1110,7 @@ public class DataView
         }
     }
 
-    XmlPullParser prepareXpp(Context context,int itemname){
-        return context.getResources().getXml(itemname);
+    XmlPullParser prepareXpp(Context context,int resId){
+        return context.getResources().getXml(resId);
     }
 }

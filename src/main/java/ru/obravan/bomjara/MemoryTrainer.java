@@ -89,7 +89,7 @@ public class MemoryTrainer extends View {
         }
         if (HandlerClick != null)
         { // останавливаем отложенную задачу
-            HandlerClick.removeCallbacks(runnable_LoadAD);
+            HandlerClick.removeCallbacks(runnable_CompareCards);
         }
     }
 
@@ -102,11 +102,10 @@ public class MemoryTrainer extends View {
 
         // A comparison still pending and a first card still open belong to the old layout, so
         // they are dropped and taps are let through again.
-        HandlerClick.removeCallbacks(runnable_LoadAD);
+        HandlerClick.removeCallbacks(runnable_CompareCards);
         lock_click = false;
         currentCellZ = -1;
 
-        DisplayMetrics metrics = new DisplayMetrics();
         DisplayMetrics dm = getResources().getDisplayMetrics();      // получим параметры экрана
 
         mBitmap = Bitmap.createBitmap(viewSize, viewSize, Bitmap.Config.ARGB_8888);
@@ -277,7 +276,7 @@ public class MemoryTrainer extends View {
             {
                 // Both cards stay visible for 300 ms before the comparison, and taps stay locked
                 // until it runs.
-                HandlerClick.postDelayed(runnable_LoadAD, 300);
+                HandlerClick.postDelayed(runnable_CompareCards, 300);
             }
         }
 
@@ -285,7 +284,7 @@ public class MemoryTrainer extends View {
 
 
     // сравниваем две открытые картинки
-    Runnable runnable_LoadAD = new Runnable() {
+    Runnable runnable_CompareCards = new Runnable() {
         @Override
         public void run() {
 
@@ -358,9 +357,8 @@ public class MemoryTrainer extends View {
                 // The cell's index selects a name from image_value, and that name is looked up as
                 // a drawable.
                 String image = getResources().getStringArray(R.array.image_value)[masMatrix[dx][dy]];
-                String mDrawableName = image;
                 String namePackage = getContext().getPackageName();
-                int resId = getResources().getIdentifier(mDrawableName, "drawable", namePackage);
+                int resId = getResources().getIdentifier(image, "drawable", namePackage);
                 Bitmap mShape = BitmapFactory.decodeResource(getResources(), resId);
                 // The icon is 70% of stepC, which is 56 px for stepC 80.
                 Bitmap mIcon = Bitmap.createScaledBitmap(mShape,
