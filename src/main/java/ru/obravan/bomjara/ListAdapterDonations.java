@@ -124,8 +124,7 @@ public class ListAdapterDonations extends BaseAdapter {
             ViewHolder viewHolder;
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int View = R.layout.listview_donations;
-            rowView = inflater.inflate(View, parent, false);
+            rowView = inflater.inflate(R.layout.listview_donations, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.NameDonate = (TextView) rowView.findViewById(R.id.NameDonate);
             viewHolder.PriceDonate = (TextView) rowView.findViewById(R.id.PriceDonate);

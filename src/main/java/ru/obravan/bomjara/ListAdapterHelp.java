@@ -50,8 +50,7 @@ public class ListAdapterHelp extends BaseAdapter {
             ViewHolder viewHolder;
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            int View = R.layout.listview_help;
-            rowView = inflater.inflate(View, parent, false);
+            rowView = inflater.inflate(R.layout.listview_help, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.imageView = (ImageView) rowView.findViewById(R.id.help_logo);
             viewHolder.site = (TextView) rowView.findViewById(R.id.txtHelpSite);
