@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -183,29 +184,29 @@ public class Help
 
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.helpactivity);
         Resources res = getResources();
-        Drawable card_back_port = res.getDrawable(R.drawable.summer_back);
-        Drawable card_back_land = res.getDrawable(R.drawable.summer_back);
+        Drawable drawable_portrait = res.getDrawable(R.drawable.summer_back);
+        Drawable drawable_landscape = res.getDrawable(R.drawable.summer_back);
         // Any value outside 0 to 4 keeps the summer drawables set above.
         switch (int_backgroud) {
             case 0:
-                card_back_port = res.getDrawable(R.drawable.summer_back);
-                card_back_land = res.getDrawable(R.drawable.summer_back);
+                drawable_portrait = res.getDrawable(R.drawable.summer_back);
+                drawable_landscape = res.getDrawable(R.drawable.summer_back);
                 break;
             case 1:
-                card_back_port = res.getDrawable(R.drawable.winter_back);
-                card_back_land = res.getDrawable(R.drawable.winter_back);
+                drawable_portrait = res.getDrawable(R.drawable.winter_back);
+                drawable_landscape = res.getDrawable(R.drawable.winter_back);
                 break;
             case 2:
-                card_back_port = res.getDrawable(R.drawable.spring_back);
-                card_back_land = res.getDrawable(R.drawable.spring_back);
+                drawable_portrait = res.getDrawable(R.drawable.spring_back);
+                drawable_landscape = res.getDrawable(R.drawable.spring_back);
                 break;
             case 3:
-                card_back_port = res.getDrawable(R.drawable.summer_back);
-                card_back_land = res.getDrawable(R.drawable.summer_back);
+                drawable_portrait = res.getDrawable(R.drawable.summer_back);
+                drawable_landscape = res.getDrawable(R.drawable.summer_back);
                 break;
             case 4:
-                card_back_port = res.getDrawable(R.drawable.autumn_back);
-                card_back_land = res.getDrawable(R.drawable.autumn_back);
+                drawable_portrait = res.getDrawable(R.drawable.autumn_back);
+                drawable_landscape = res.getDrawable(R.drawable.autumn_back);
                 break;
         }
         WindowManager window = (WindowManager) getSystemService(
@@ -215,24 +216,24 @@ public class Help
         Display display = window.getDefaultDisplay();
         // Rotation 0 and 2 (upright and upside down) take the portrait branch; 1 and 3 (sideways)
         // take landscape.
-        int num = display.getRotation();
-        if (num == 0)
+        int rotation = display.getRotation();
+        if (rotation == Surface.ROTATION_0)
         {
 
             //portrait
-            linearLayout.setBackgroundDrawable(card_back_port);
+            linearLayout.setBackgroundDrawable(drawable_portrait);
 
         } else
-        if ( ( num == 1 ) || ( num == 3 ) )
+        if ( ( rotation == Surface.ROTATION_90 ) || ( rotation == Surface.ROTATION_270 ) )
         {
 
             //landscape
-            linearLayout.setBackgroundDrawable(card_back_land);
+            linearLayout.setBackgroundDrawable(drawable_landscape);
 
         } else {
 
             //portrait
-            linearLayout.setBackgroundDrawable(card_back_port);
+            linearLayout.setBackgroundDrawable(drawable_portrait);
 
         }
     }
