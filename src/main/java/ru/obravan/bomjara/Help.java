@@ -86,11 +86,11 @@ public class Help
 
     @Override
     public void onClick(View v) {
-        Intent intentGame;
+        Intent intentHelp;
         switch (v.getId()) {
             case R.id.butHelp:
-                intentGame = new Intent(this, ViewActivity.class);
-                startActivity(intentGame);
+                intentHelp = new Intent(this, ViewActivity.class);
+                startActivity(intentHelp);
                 break;
             case R.id.butRollHelp:
                 RandomeHelp();

@@ -601,8 +601,8 @@ public class MainActivity extends TrackedActivity
 			}
 			break;
         case R.id.butHelp:
-            Intent intentGame = new Intent(this, Help.class);
-            startActivity(intentGame);
+            Intent intentHelp = new Intent(this, Help.class);
+            startActivity(intentHelp);
             break;
 		case R.id.butPref:
 			Intent intent = new Intent(this, SettingsActivity.class);
