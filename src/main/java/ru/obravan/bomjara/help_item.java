@@ -8,9 +8,9 @@ public class help_item {
 	int image;
 	String site;
 
-	help_item(int logo, String siteHeader) {
+	help_item(int logo, String site) {
 		this.image = logo;
-		this.site = siteHeader;
+		this.site = site;
 	}
 
 	public int getLogo() {
@@ -25,7 +25,7 @@ public class help_item {
 		return site;
 	}
 
-	public void setSite(String subHeader) {
-		this.site = subHeader;
+	public void setSite(String site) {
+		this.site = site;
 	}
 }
