@@ -440,11 +440,11 @@ public class MainActivity extends TrackedActivity
 	 * 0 shows the progress spinner, 1 the signed-out state and 2 the signed-in state. Any other
 	 * value changes nothing.
 	 */
-	private void updateUI(int isSignedIn) 
+	private void updateUI(int signInState) 
 	{
 		SharedPreferences MainPref = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = MainPref.edit();
-		switch (isSignedIn)
+		switch (signInState)
 		{
 		case 0:
 			progressBarWait.setVisibility(View.VISIBLE);
@@ -735,9 +735,9 @@ public class MainActivity extends TrackedActivity
     			LeaderboardScoreBuffer LeaderboardAllResult = result.getScores();
     			// Only one score is requested, so the loop leaves PlayerScoreResult at that entry.
     			// With an empty buffer the field keeps whatever it held before.
-    			for (LeaderboardScore m : LeaderboardAllResult)
+    			for (LeaderboardScore score : LeaderboardAllResult)
 				{
-    				PlayerScoreResult = m;
+    				PlayerScoreResult = score;
 				}
     			try
     			{
@@ -1068,14 +1068,14 @@ public class MainActivity extends TrackedActivity
     		// only matters once the two differ.
     		WindowManager window = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
     		Display display = window.getDefaultDisplay();
-    		int num = display.getRotation();
-    		if (num == Surface.ROTATION_0) {
+    		int rotation = display.getRotation();
+    		if (rotation == Surface.ROTATION_0) {
                 d = dPortrait;
-    		} else if (num == Surface.ROTATION_180) {
+    		} else if (rotation == Surface.ROTATION_180) {
                 d = dPortrait;
-    		} else if (num == Surface.ROTATION_270) {
+    		} else if (rotation == Surface.ROTATION_270) {
     			d = dLandscape;
-    		} else if (num == Surface.ROTATION_90) {
+    		} else if (rotation == Surface.ROTATION_90) {
     			d = dLandscape;
     		} else {
     			d = dPortrait;
