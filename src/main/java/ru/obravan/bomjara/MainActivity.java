@@ -555,8 +555,7 @@ public class MainActivity extends TrackedActivity
 	private static Long getCurrentLongTime()
 	{
 		Date today = new Date();
-		Long millis = today.getTime();
-		return millis;
+		return today.getTime();
 	}
 
 	@Override
@@ -1585,8 +1584,7 @@ public class MainActivity extends TrackedActivity
 	 */
 	private boolean ThisNewGame()
 	{
-		Boolean NewGame = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("NewGame", true);
-		return NewGame;		
+		return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("NewGame", true);
 	}
 	
 	/**
