@@ -7090,7 +7090,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// starting the intent is caught and shown as a toast instead of crashing the click.
 			if (mGoogleApiClient != null && mGoogleApiClient.isConnected()){
 				try {
-					startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), 28923);
+					startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), REQUEST_LEADERBOARD);
 				} catch (Exception e1) {
 					ShowToast_top("Show Leaderboard filed");
 				}
