@@ -5964,7 +5964,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         if (TimeMachine>0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Game.this);
             builder.setTitle(getResources().getString(R.string.use_timemachine_question));
-            String[] arraydapter = getResources().getStringArray(R.array.array_times);
+            String[] timeItems = getResources().getStringArray(R.array.array_times);
             builder.setCancelable(true);
             builder.setNeutralButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -5976,7 +5976,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                     BlockOrientation(false);
                 }
             });
-            builder.setItems(arraydapter, new DialogInterface.OnClickListener() {
+            builder.setItems(timeItems, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
                     BlockOrientation(false);
                     ShowToast(getResources().getString(R.string.use_timemachine_question_true) + " " + getResources().getStringArray(R.array.array_times)[item]);
@@ -7185,11 +7185,11 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// Options dialog. Orientation is locked while it is open.
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            String[] arraydapter = getResources().getStringArray(R.array.dialog_set);
+            String[] optionItems = getResources().getStringArray(R.array.dialog_set);
 
             builder.setCancelable(true);
             // Choosing an item unlocks orientation before handling the choice.
-            builder.setItems( arraydapter, new DialogInterface.OnClickListener() {
+            builder.setItems( optionItems, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                 	BlockOrientation(false);
