@@ -9863,23 +9863,23 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// stat readouts.
 		v = mPagerAdapter.pages.get(10);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCurShare);
-		int selectCurseid = spinCur.getSelectedItemPosition();
+		int selectAmountId = spinCur.getSelectedItemPosition();
 		// A negative position means nothing is selected, so the first amount is used.
-		if (selectCurseid < 0) {
-			selectCurseid = 0;
+		if (selectAmountId < 0) {
+			selectAmountId = 0;
 		}
 		// Spaces are stripped before parsing, so an entry written as "1 000" yields 1000.
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// The cost is amount × price_share rounded; e.g. 100 shares at 2.5 cost 250. The same
 		// rounded value is charged below, so an accepted buy never leaves money negative.
-		if (long_money < Math.round(selectCurse * price_share)) {
+		if (long_money < Math.round(selectAmount * price_share)) {
 			ShowToast(getResources().getString(R.string.not_enough_money_for_buy_share));
 		} else {
 			// Passing -1 makes ShareUP take the share type from the spinner and skip the find
 			// toast.
-			ShareUP((int) selectCurse, -1);
+			ShareUP((int) selectAmount, -1);
 
-			long money_for_change = Math.round(selectCurse * price_share);
+			long money_for_change = Math.round(selectAmount * price_share);
 			MoneyDown(money_for_change, true);
 
 			// The trade is appended to the text of the last share_data entry, so the list must not
@@ -9888,7 +9888,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 			String s_header = share_data.get(share_count).header;
 			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectCurse);
+			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectAmount);
 
 			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
 
@@ -9901,11 +9901,11 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(10);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCurShare);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		if (selectCurseid < 0){
-		selectCurseid = 0;	
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		if (selectAmountId < 0){
+		selectAmountId = 0;	
 		}
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 			
 		Spinner spinRate = (Spinner) v.findViewById(R.id.spinShare);
 		int selectidShare = spinRate.getSelectedItemPosition();
@@ -9926,7 +9926,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		{
 			ShowToast(getResources().getString(R.string.no_share_for_sale));
 		}
-		else if(CountSelectShare<selectCurse)
+		else if(CountSelectShare<selectAmount)
 		{
 			ShowToast(getResources().getString(R.string.not_enough_share_for_sale));
 		}
@@ -9934,9 +9934,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		{
 			// The count was checked above to be at least the amount, so ShareDown, which has no
 			// floor, cannot go negative from here.
-			ShareDown((int)selectCurse);
+			ShareDown((int)selectAmount);
 			
-			long money_for_change = Math.round(selectCurse*price_share);
+			long money_for_change = Math.round(selectAmount*price_share);
 		    // Share sale proceeds do not count toward the money progress measure.
 		    MoneyUP(money_for_change, true, false);
 			
@@ -9944,7 +9944,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			
 			String s_header = share_data.get(share_count).header;
 			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectCurse);
+			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectAmount);
 			
 			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
 		}
@@ -10412,16 +10412,16 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(0);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCur);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// Affordability is checked against the unrounded float product, while the sum charged
 		// below is that product rounded; e.g. 100 units at rate 30.5 charge 3050.
-		if (long_money < selectCurse * CurRate) {
+		if (long_money < selectAmount * CurRate) {
 			ShowToast(getResources().getString(R.string.not_enough_money_for_buy_currency));
 		} else {
 			// Currency is added without a toast; only the money deduction shows one.
-			CurrencyUP(selectCurse, false);
-			long money_for_change = Math.round((double) selectCurse * CurRate);
+			CurrencyUP(selectAmount, false);
+			long money_for_change = Math.round((double) selectAmount * CurRate);
 			MoneyDown(money_for_change, true);
 		}
 	}
@@ -10431,17 +10431,17 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(0);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCur);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// Selling needs at least the chosen amount of currency. The proceeds are amount × CurRate
 		// rounded and do not count toward progress.
-		if (long_currency < selectCurse) {
+		if (long_currency < selectAmount) {
 			ShowToast(getResources().getString(R.string.not_enough_currency_for_sale));
 		} else {
 
-			CurrencyDown(selectCurse, false);
+			CurrencyDown(selectAmount, false);
 
-			long money_for_change = Math.round((double) selectCurse * CurRate);
+			long money_for_change = Math.round((double) selectAmount * CurRate);
 			MoneyUP(money_for_change, true, false);
 		}
 	}
