@@ -9884,13 +9884,13 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 			// The trade is appended to the text of the last share_data entry, so the list must not
 			// be empty here.
-			int share_count = share_data.size() - 1;
+			int last_row = share_data.size() - 1;
 
-			String s_header = share_data.get(share_count).header;
-			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectAmount);
+			String s_header = share_data.get(last_row).header;
+			String s_subHeader = share_data.get(last_row).subHeader;
+			String s_subBuySale = share_data.get(last_row).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectAmount);
 
-			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
+			share_data.set(last_row, new share_item(s_header, s_subHeader, s_subBuySale));
 
 
 		}
@@ -9940,13 +9940,13 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		    // Share sale proceeds do not count toward the money progress measure.
 		    MoneyUP(money_for_change, true, false);
 			
-       int share_count = share_data.size() - 1;
+       int last_row = share_data.size() - 1;
 			
-			String s_header = share_data.get(share_count).header;
-			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectAmount);
+			String s_header = share_data.get(last_row).header;
+			String s_subHeader = share_data.get(last_row).subHeader;
+			String s_subBuySale = share_data.get(last_row).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectAmount);
 			
-			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
+			share_data.set(last_row, new share_item(s_header, s_subHeader, s_subBuySale));
 		}
 	}
 	
