@@ -10455,8 +10455,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	private void Casino() {
 		// Getting the user selection
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter) viewPager.getAdapter();
-		Spinner s = (Spinner) pagerAdapter.pages.get(11).findViewById(R.id.spinRoulette);
-		int selectRateid = s.getSelectedItemPosition();
+		Spinner spinRate = (Spinner) pagerAdapter.pages.get(11).findViewById(R.id.spinRoulette);
+		int selectRateid = spinRate.getSelectedItemPosition();
 		// The spinner position indexes this array, so the spinner entries and this array must stay
 		// in the same order. Spaces are stripped so a grouped entry like "1 000" parses as 1000.
 		// Any other non-digit text makes parseInt throw.
