@@ -6595,14 +6595,14 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		List<Sensor> sensors = sensorMgr
 				.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		if (sensors.size() > 0) {
-			Sensor sensurGrav = sensors.get(0);
-			sensorMgr.registerListener(this, sensurGrav,
+			Sensor accelerometer = sensors.get(0);
+			sensorMgr.registerListener(this, accelerometer,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		sensors = sensorMgr.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
 		if (sensors.size() > 0) {
-			Sensor sensurMag = sensors.get(0);
-			sensorMgr.registerListener(this, sensurMag,
+			Sensor magnetometer = sensors.get(0);
+			sensorMgr.registerListener(this, magnetometer,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 	}
