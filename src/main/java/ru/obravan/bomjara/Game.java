@@ -6647,25 +6647,25 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				|| (this.images_ar_mini.size() != this.countImages_ar)) {
 			this.images_ar.clear();
 			this.images_ar_mini.clear();
-			int ci = 0;
+			int index = 0;
 			// each image is loaded later by the handler, message id = image index
-			while (ci < countImages_ar) {
+			while (index < countImages_ar) {
 				// All messages share the same delay, so they are handled in send order.
-				// LoadImageAR depends on that, because add(ci, ...) throws when the list holds
-				// fewer than ci items.
-				LoadImageARHandler.sendEmptyMessageDelayed(ci, 50);
-				ci++;
+				// LoadImageAR depends on that, because add(index, ...) throws when the list holds
+				// fewer than index items.
+				LoadImageARHandler.sendEmptyMessageDelayed(index, 50);
+				index++;
 			}
 		}
 	}
 
-	private void LoadImageAR(int ci) {
+	private void LoadImageAR(int index) {
 		String image_value_ar;
 		Bitmap bmp = null;
-		Bitmap bg = null;
+		Bitmap thumbnail = null;
 
 		image_value_ar = getBaseContext().getResources().getStringArray(
-				R.array.image_value_ar)[ci];
+				R.array.image_value_ar)[index];
 
 		String packageName = this.getPackageName();
 		int resId = this.getBaseContext().getResources()
@@ -6676,21 +6676,21 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		} catch (Exception e) {
 			// If decoding throws, the previous image is reused, and at index 0 null is stored. The
 			// scaled copy uses the same fallback, so both lists stay the same length.
-			if (ci > 0) {
-				bmp = images_ar.get(ci - 1);
+			if (index > 0) {
+				bmp = images_ar.get(index - 1);
 			}
 		}
-		images_ar.add(ci, bmp);
+		images_ar.add(index, bmp);
 		try {
 			// Square thumbnail of image_ar_size pixels, scaled without filtering.
-			bg = Bitmap.createScaledBitmap(bmp, imageAR_size, imageAR_size,
+			thumbnail = Bitmap.createScaledBitmap(bmp, imageAR_size, imageAR_size,
 					false);
 		} catch (Exception e) {
-			if (ci > 0) {
-				bg = images_ar_mini.get(ci - 1);
+			if (index > 0) {
+				thumbnail = images_ar_mini.get(index - 1);
 			}
 		}
-		images_ar_mini.add(ci, bg);
+		images_ar_mini.add(index, thumbnail);
 	}
 
 	/**
