@@ -6699,7 +6699,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	 * output and return that same array. Example with ALPHA 0.3: state 2 and sample 10 give 2 +
 	 * 0.3 * 8 = 4.4.
 	 */
-	float[] lowPass_massiv(float[] input, float[] output, float ALPHA) {
+	float[] lowPassArray(float[] input, float[] output, float ALPHA) {
 		int i;
 		if (output != null) {
 			for (i = 0; i < input.length; i++) {
@@ -6734,7 +6734,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				// The values are cloned because on the first event the passed array is kept as the
 				// filter state. The accelerometer uses a slow 0.02 factor and the magnetometer
 				// uses 0.3.
-				gravSensorVals = lowPass_massiv(evt.values.clone(),
+				gravSensorVals = lowPassArray(evt.values.clone(),
 						gravSensorVals, 0.02f);
 				// grav and mag must already hold at least three elements. They keep the unfiltered
 				// reading.
@@ -6746,7 +6746,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				grav[2] = evt.values[2];
 			} else {
 				if (evt.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-					magSensorVals = lowPass_massiv(evt.values.clone(),
+					magSensorVals = lowPassArray(evt.values.clone(),
 							magSensorVals, 0.3f);
 					mag[0] = evt.values[0];
 					mag[1] = evt.values[1];
