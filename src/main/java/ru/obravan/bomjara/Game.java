@@ -9811,31 +9811,31 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 
 	/**
-	 * FarmClub picks the kind (1 farm, 2 club, 3 mining) and Increment the direction (1 raise, 2
+	 * Kind picks the business (1 farm, 2 club, 3 mining) and Direction the way (1 raise, 2
 	 * lower); any other value does nothing. Raising needs money at least equal to the price at
 	 * that index, while lowering has no money check.
 	 */
-	private void IncrementCounter(int FarmClub, int Num, int Increment) {
+	private void IncrementCounter(int Kind, int Num, int Direction) {
 		// Num arrives 1-based and becomes the 0-based index used by the price and update calls.
 		Num--;
 		int intPrice;
 
-		if (Increment == 1) {
-			if (FarmClub == 1) {
+		if (Direction == 1) {
+			if (Kind == 1) {
 				intPrice = GetPriceFarm(Num);
 				if (long_money >= intPrice) {
 					UpdateFarm(Num, 1, true, true); //Pick up the farm
 				} else {
 					ShowToast(getResources().getString(R.string.not_enough_money));
 				}
-			} else if (FarmClub == 2) {
+			} else if (Kind == 2) {
 				intPrice = GetPriceClub(Num);
 				if (long_money >= intPrice) {
 					UpdateClub(Num, 1, true, true); //Pick up the club
 				} else {
 					ShowToast(getResources().getString(R.string.not_enough_money));
 				}
-			} else if (FarmClub == 3) {
+			} else if (Kind == 3) {
 				intPrice = GetPriceMining(Num);
 				if (long_money >= intPrice) {
 					UpdateMining(Num, 1, true, true); //Pick up the mining
@@ -9844,13 +9844,13 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				}
 			}
 
-		} else if (Increment == 2) {
+		} else if (Direction == 2) {
 
-			if (FarmClub == 1) {
+			if (Kind == 1) {
 				UpdateFarm(Num, -1, true, true); //Lower the farm
-			} else if (FarmClub == 2) {
+			} else if (Kind == 2) {
 				UpdateClub(Num, -1, true, true); //Lower the club
-			} else if (FarmClub == 3) {
+			} else if (Kind == 3) {
 				UpdateMining(Num, -1, true, true); //Lower the mining
 			}
 		}
