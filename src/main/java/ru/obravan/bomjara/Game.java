@@ -6503,8 +6503,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	void ActivateBomj() {
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter) viewPager
 				.getAdapter();
-		arViewPane = (FrameLayout) ((LinearLayout) pagerAdapter.pages.get(4)
-				.findViewById(R.id.V_LinearLayout2))
+		arViewPane = (FrameLayout) pagerAdapter.pages.get(4)
+				.findViewById(R.id.V_LinearLayout2)
 				.findViewById(R.id.ar_view_pane);
 		paintCircle = true;
 		// 0 shows the map fragment and turns off the circle, and 1 shows the camera. Any other
