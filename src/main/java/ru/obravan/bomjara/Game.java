@@ -6196,8 +6196,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             if (StrArrayShareRate.isEmpty()){
                 JSONArrayShareRate = new JSONArray();
                 for (int j = 0; j < 6; j++) {
-                    int BasePriceShare=BasePriceShare(j);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(j));
                 }
             }else{
                 try {
@@ -6205,14 +6204,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                 } catch (JSONException e) {
                     JSONArrayShareRate=new JSONArray();
                     for (int j = 0; j < 6; j++) {
-                        int BasePriceShare=BasePriceShare(j);
-                        JSONArrayShareRate.put(BasePriceShare);
+                        JSONArrayShareRate.put(BasePriceShare(j));
                     }
                 } catch (NullPointerException ex) {
                     JSONArrayShareRate=new JSONArray();
                     for (int j = 0; j < 6; j++) {
-                        int BasePriceShare=BasePriceShare(j);
-                        JSONArrayShareRate.put(BasePriceShare);
+                        JSONArrayShareRate.put(BasePriceShare(j));
                     }
                 }
             }
