@@ -6527,7 +6527,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		}
 
 		StartLocation();
-		LoadImageARHandler();
+		LoadImagesAR();
 		getSensorsforAR();
 		ArDisplayViewPOI(arViewPane);
 	}
@@ -6575,7 +6575,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			getFragmentManager().beginTransaction().remove(gmap).commit();
 			gmap = null;
 		}
-		// Emptied so that the next LoadImageARHandler call sees a size mismatch and reloads every
+		// Emptied so that the next LoadImagesAR call sees a size mismatch and reloads every
 		// image.
 		images_ar.clear();
 		images_ar_mini.clear();
@@ -6631,7 +6631,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 
 
-	void LoadImageARHandler() {
+	void LoadImagesAR() {
 		// Pending loads from an earlier call are dropped first so that no index is added twice.
 		LoadImageARHandler.removeCallbacksAndMessages(null);
 
