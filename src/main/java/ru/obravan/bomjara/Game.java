@@ -5933,7 +5933,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         if (TimeMachine>0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Game.this);
             builder.setTitle(getResources().getString(R.string.use_timemachine_question));
-            String[] arraydapter = getResources().getStringArray(R.array.array_times);
+            String[] timeItems = getResources().getStringArray(R.array.array_times);
             builder.setCancelable(true);
             builder.setNeutralButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -5945,7 +5945,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                     BlockOrientation(false);
                 }
             });
-            builder.setItems(arraydapter, new DialogInterface.OnClickListener() {
+            builder.setItems(timeItems, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
                     BlockOrientation(false);
                     ShowToast(getResources().getString(R.string.use_timemachine_question_true) + " " + getResources().getStringArray(R.array.array_times)[item]);
@@ -6165,8 +6165,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             if (StrArrayShareRate.isEmpty()){
                 JSONArrayShareRate = new JSONArray();
                 for (int j = 0; j < 6; j++) {
-                    int BasePriceShare=BasePriceShare(j);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(j));
                 }
             }else{
                 try {
@@ -6174,14 +6173,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                 } catch (JSONException e) {
                     JSONArrayShareRate=new JSONArray();
                     for (int j = 0; j < 6; j++) {
-                        int BasePriceShare=BasePriceShare(j);
-                        JSONArrayShareRate.put(BasePriceShare);
+                        JSONArrayShareRate.put(BasePriceShare(j));
                     }
                 } catch (NullPointerException ex) {
                     JSONArrayShareRate=new JSONArray();
                     for (int j = 0; j < 6; j++) {
-                        int BasePriceShare=BasePriceShare(j);
-                        JSONArrayShareRate.put(BasePriceShare);
+                        JSONArrayShareRate.put(BasePriceShare(j));
                     }
                 }
             }
@@ -6472,8 +6469,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	void ActivateBomj() {
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter) viewPager
 				.getAdapter();
-		arViewPane = (FrameLayout) ((LinearLayout) pagerAdapter.pages.get(4)
-				.findViewById(R.id.V_LinearLayout2))
+		arViewPane = (FrameLayout) pagerAdapter.pages.get(4)
+				.findViewById(R.id.V_LinearLayout2)
 				.findViewById(R.id.ar_view_pane);
 		paintCircle = true;
 		// 0 shows the map fragment and turns off the circle, and 1 shows the camera. Any other
@@ -6499,7 +6496,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		}
 
 		StartLocation();
-		LoadImageARHandler();
+		LoadImagesAR();
 		getSensorsforAR();
 		ArDisplayViewPOI(arViewPane);
 	}
@@ -6547,7 +6544,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			getFragmentManager().beginTransaction().remove(gmap).commit();
 			gmap = null;
 		}
-		// Emptied so that the next LoadImageARHandler call sees a size mismatch and reloads every
+		// Emptied so that the next LoadImagesAR call sees a size mismatch and reloads every
 		// image.
 		images_ar.clear();
 		images_ar_mini.clear();
@@ -6564,14 +6561,14 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		List<Sensor> sensors = sensorMgr
 				.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		if (sensors.size() > 0) {
-			Sensor sensurGrav = sensors.get(0);
-			sensorMgr.registerListener(this, sensurGrav,
+			Sensor accelerometer = sensors.get(0);
+			sensorMgr.registerListener(this, accelerometer,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		sensors = sensorMgr.getSensorList(Sensor.TYPE_MAGNETIC_FIELD);
 		if (sensors.size() > 0) {
-			Sensor sensurMag = sensors.get(0);
-			sensorMgr.registerListener(this, sensurMag,
+			Sensor magnetometer = sensors.get(0);
+			sensorMgr.registerListener(this, magnetometer,
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 	}
@@ -6603,7 +6600,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 
 
-	void LoadImageARHandler() {
+	void LoadImagesAR() {
 		// Pending loads from an earlier call are dropped first so that no index is added twice.
 		LoadImageARHandler.removeCallbacksAndMessages(null);
 
@@ -6616,25 +6613,25 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				|| (this.images_ar_mini.size() != this.countImages_ar)) {
 			this.images_ar.clear();
 			this.images_ar_mini.clear();
-			int ci = 0;
+			int index = 0;
 			// each image is loaded later by the handler, message id = image index
-			while (ci < countImages_ar) {
+			while (index < countImages_ar) {
 				// All messages share the same delay, so they are handled in send order.
-				// LoadImageAR depends on that, because add(ci, ...) throws when the list holds
-				// fewer than ci items.
-				LoadImageARHandler.sendEmptyMessageDelayed(ci, 50);
-				ci++;
+				// LoadImageAR depends on that, because add(index, ...) throws when the list holds
+				// fewer than index items.
+				LoadImageARHandler.sendEmptyMessageDelayed(index, 50);
+				index++;
 			}
 		}
 	}
 
-	private void LoadImageAR(int ci) {
+	private void LoadImageAR(int index) {
 		String image_value_ar;
 		Bitmap bmp = null;
-		Bitmap bg = null;
+		Bitmap thumbnail = null;
 
 		image_value_ar = getBaseContext().getResources().getStringArray(
-				R.array.image_value_ar)[ci];
+				R.array.image_value_ar)[index];
 
 		String packageName = this.getPackageName();
 		int resId = this.getBaseContext().getResources()
@@ -6645,21 +6642,21 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		} catch (Exception e) {
 			// If decoding throws, the previous image is reused, and at index 0 null is stored. The
 			// scaled copy uses the same fallback, so both lists stay the same length.
-			if (ci > 0) {
-				bmp = images_ar.get(ci - 1);
+			if (index > 0) {
+				bmp = images_ar.get(index - 1);
 			}
 		}
-		images_ar.add(ci, bmp);
+		images_ar.add(index, bmp);
 		try {
 			// Square thumbnail of image_ar_size pixels, scaled without filtering.
-			bg = Bitmap.createScaledBitmap(bmp, imageAR_size, imageAR_size,
+			thumbnail = Bitmap.createScaledBitmap(bmp, imageAR_size, imageAR_size,
 					false);
 		} catch (Exception e) {
-			if (ci > 0) {
-				bg = images_ar_mini.get(ci - 1);
+			if (index > 0) {
+				thumbnail = images_ar_mini.get(index - 1);
 			}
 		}
-		images_ar_mini.add(ci, bg);
+		images_ar_mini.add(index, thumbnail);
 	}
 
 	/**
@@ -6668,7 +6665,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	 * output and return that same array. Example with ALPHA 0.3: state 2 and sample 10 give 2 +
 	 * 0.3 * 8 = 4.4.
 	 */
-	float[] lowPass_massiv(float[] input, float[] output, float ALPHA) {
+	float[] lowPassArray(float[] input, float[] output, float ALPHA) {
 		int i;
 		if (output != null) {
 			for (i = 0; i < input.length; i++) {
@@ -6703,7 +6700,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				// The values are cloned because on the first event the passed array is kept as the
 				// filter state. The accelerometer uses a slow 0.02 factor and the magnetometer
 				// uses 0.3.
-				gravSensorVals = lowPass_massiv(evt.values.clone(),
+				gravSensorVals = lowPassArray(evt.values.clone(),
 						gravSensorVals, 0.02f);
 				// grav and mag must already hold at least three elements. They keep the unfiltered
 				// reading.
@@ -6715,7 +6712,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				grav[2] = evt.values[2];
 			} else {
 				if (evt.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-					magSensorVals = lowPass_massiv(evt.values.clone(),
+					magSensorVals = lowPassArray(evt.values.clone(),
 							magSensorVals, 0.3f);
 					mag[0] = evt.values[0];
 					mag[1] = evt.values[1];
@@ -7059,7 +7056,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// starting the intent is caught and shown as a toast instead of crashing the click.
 			if (mGoogleApiClient != null && mGoogleApiClient.isConnected()){
 				try {
-					startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), 28923);
+					startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mGoogleApiClient, getResources().getString(R.string.LEADERBOARD_ID)), REQUEST_LEADERBOARD);
 				} catch (Exception e1) {
 					ShowToast_top("Show Leaderboard filed");
 				}
@@ -7154,11 +7151,11 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// Options dialog. Orientation is locked while it is open.
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            String[] arraydapter = getResources().getStringArray(R.array.dialog_set);
+            String[] optionItems = getResources().getStringArray(R.array.dialog_set);
 
             builder.setCancelable(true);
             // Choosing an item unlocks orientation before handling the choice.
-            builder.setItems( arraydapter, new DialogInterface.OnClickListener() {
+            builder.setItems( optionItems, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                 	BlockOrientation(false);
@@ -9780,31 +9777,31 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 
 	/**
-	 * FarmClub picks the kind (1 farm, 2 club, 3 mining) and Increment the direction (1 raise, 2
+	 * Kind picks the business (1 farm, 2 club, 3 mining) and Direction the way (1 raise, 2
 	 * lower); any other value does nothing. Raising needs money at least equal to the price at
 	 * that index, while lowering has no money check.
 	 */
-	private void IncrementCounter(int FarmClub, int Num, int Increment) {
+	private void IncrementCounter(int Kind, int Num, int Direction) {
 		// Num arrives 1-based and becomes the 0-based index used by the price and update calls.
 		Num--;
 		int intPrice;
 
-		if (Increment == 1) {
-			if (FarmClub == 1) {
+		if (Direction == 1) {
+			if (Kind == 1) {
 				intPrice = GetPriceFarm(Num);
 				if (long_money >= intPrice) {
 					UpdateFarm(Num, 1, true, true); //Pick up the farm
 				} else {
 					ShowToast(getResources().getString(R.string.not_enough_money));
 				}
-			} else if (FarmClub == 2) {
+			} else if (Kind == 2) {
 				intPrice = GetPriceClub(Num);
 				if (long_money >= intPrice) {
 					UpdateClub(Num, 1, true, true); //Pick up the club
 				} else {
 					ShowToast(getResources().getString(R.string.not_enough_money));
 				}
-			} else if (FarmClub == 3) {
+			} else if (Kind == 3) {
 				intPrice = GetPriceMining(Num);
 				if (long_money >= intPrice) {
 					UpdateMining(Num, 1, true, true); //Pick up the mining
@@ -9813,13 +9810,13 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				}
 			}
 
-		} else if (Increment == 2) {
+		} else if (Direction == 2) {
 
-			if (FarmClub == 1) {
+			if (Kind == 1) {
 				UpdateFarm(Num, -1, true, true); //Lower the farm
-			} else if (FarmClub == 2) {
+			} else if (Kind == 2) {
 				UpdateClub(Num, -1, true, true); //Lower the club
-			} else if (FarmClub == 3) {
+			} else if (Kind == 3) {
 				UpdateMining(Num, -1, true, true); //Lower the mining
 			}
 		}
@@ -9832,34 +9829,34 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// stat readouts.
 		v = mPagerAdapter.pages.get(10);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCurShare);
-		int selectCurseid = spinCur.getSelectedItemPosition();
+		int selectAmountId = spinCur.getSelectedItemPosition();
 		// A negative position means nothing is selected, so the first amount is used.
-		if (selectCurseid < 0) {
-			selectCurseid = 0;
+		if (selectAmountId < 0) {
+			selectAmountId = 0;
 		}
 		// Spaces are stripped before parsing, so an entry written as "1 000" yields 1000.
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// The cost is amount × price_share rounded; e.g. 100 shares at 2.5 cost 250. The same
 		// rounded value is charged below, so an accepted buy never leaves money negative.
-		if (long_money < Math.round(selectCurse * price_share)) {
+		if (long_money < Math.round(selectAmount * price_share)) {
 			ShowToast(getResources().getString(R.string.not_enough_money_for_buy_share));
 		} else {
 			// Passing -1 makes ShareUP take the share type from the spinner and skip the find
 			// toast.
-			ShareUP((int) selectCurse, -1);
+			ShareUP((int) selectAmount, -1);
 
-			long money_for_change = Math.round(selectCurse * price_share);
+			long money_for_change = Math.round(selectAmount * price_share);
 			MoneyDown(money_for_change, true);
 
 			// The trade is appended to the text of the last share_data entry, so the list must not
 			// be empty here.
-			int share_count = share_data.size() - 1;
+			int last_row = share_data.size() - 1;
 
-			String s_header = share_data.get(share_count).header;
-			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectCurse);
+			String s_header = share_data.get(last_row).header;
+			String s_subHeader = share_data.get(last_row).subHeader;
+			String s_subBuySale = share_data.get(last_row).subBuySale + " " + getResources().getString(R.string.bought) + String.valueOf(selectAmount);
 
-			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
+			share_data.set(last_row, new share_item(s_header, s_subHeader, s_subBuySale));
 
 
 		}
@@ -9870,11 +9867,11 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(10);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCurShare);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		if (selectCurseid < 0){
-		selectCurseid = 0;	
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		if (selectAmountId < 0){
+		selectAmountId = 0;	
 		}
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 			
 		Spinner spinRate = (Spinner) v.findViewById(R.id.spinShare);
 		int selectidShare = spinRate.getSelectedItemPosition();
@@ -9895,7 +9892,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		{
 			ShowToast(getResources().getString(R.string.no_share_for_sale));
 		}
-		else if(CountSelectShare<selectCurse)
+		else if(CountSelectShare<selectAmount)
 		{
 			ShowToast(getResources().getString(R.string.not_enough_share_for_sale));
 		}
@@ -9903,19 +9900,19 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		{
 			// The count was checked above to be at least the amount, so ShareDown, which has no
 			// floor, cannot go negative from here.
-			ShareDown((int)selectCurse);
+			ShareDown((int)selectAmount);
 			
-			long money_for_change = Math.round(selectCurse*price_share);
+			long money_for_change = Math.round(selectAmount*price_share);
 		    // Share sale proceeds do not count toward the money progress measure.
 		    MoneyUP(money_for_change, true, false);
 			
-       int share_count = share_data.size() - 1;
+       int last_row = share_data.size() - 1;
 			
-			String s_header = share_data.get(share_count).header;
-			String s_subHeader = share_data.get(share_count).subHeader;
-			String s_subBuySale = share_data.get(share_count).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectCurse);
+			String s_header = share_data.get(last_row).header;
+			String s_subHeader = share_data.get(last_row).subHeader;
+			String s_subBuySale = share_data.get(last_row).subBuySale + " " + getResources().getString(R.string.sold) + String.valueOf(selectAmount);
 			
-			share_data.set(share_count, new share_item(s_header, s_subHeader, s_subBuySale));
+			share_data.set(last_row, new share_item(s_header, s_subHeader, s_subBuySale));
 		}
 	}
 	
@@ -10381,16 +10378,16 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(0);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCur);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// Affordability is checked against the unrounded float product, while the sum charged
 		// below is that product rounded; e.g. 100 units at rate 30.5 charge 3050.
-		if (long_money < selectCurse * CurRate) {
+		if (long_money < selectAmount * CurRate) {
 			ShowToast(getResources().getString(R.string.not_enough_money_for_buy_currency));
 		} else {
 			// Currency is added without a toast; only the money deduction shows one.
-			CurrencyUP(selectCurse, false);
-			long money_for_change = Math.round((double) selectCurse * CurRate);
+			CurrencyUP(selectAmount, false);
+			long money_for_change = Math.round((double) selectAmount * CurRate);
 			MoneyDown(money_for_change, true);
 		}
 	}
@@ -10400,17 +10397,17 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		View v;
 		v = mPagerAdapter.pages.get(0);
 		Spinner spinCur = (Spinner) v.findViewById(R.id.spinCur);
-		int selectCurseid = spinCur.getSelectedItemPosition();
-		long selectCurse = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectCurseid].replaceAll(" ", ""));
+		int selectAmountId = spinCur.getSelectedItemPosition();
+		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 		// Selling needs at least the chosen amount of currency. The proceeds are amount × CurRate
 		// rounded and do not count toward progress.
-		if (long_currency < selectCurse) {
+		if (long_currency < selectAmount) {
 			ShowToast(getResources().getString(R.string.not_enough_currency_for_sale));
 		} else {
 
-			CurrencyDown(selectCurse, false);
+			CurrencyDown(selectAmount, false);
 
-			long money_for_change = Math.round((double) selectCurse * CurRate);
+			long money_for_change = Math.round((double) selectAmount * CurRate);
 			MoneyUP(money_for_change, true, false);
 		}
 	}
@@ -10424,8 +10421,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	private void Casino() {
 		// Getting the user selection
 		MainPagerAdapter pagerAdapter = (MainPagerAdapter) viewPager.getAdapter();
-		Spinner s = (Spinner) pagerAdapter.pages.get(11).findViewById(R.id.spinRoulette);
-		int selectRateid = s.getSelectedItemPosition();
+		Spinner spinRate = (Spinner) pagerAdapter.pages.get(11).findViewById(R.id.spinRoulette);
+		int selectRateid = spinRate.getSelectedItemPosition();
 		// The spinner position indexes this array, so the spinner entries and this array must stay
 		// in the same order. Spaces are stripped so a grouped entry like "1 000" parses as 1000.
 		// Any other non-digit text makes parseInt throw.
