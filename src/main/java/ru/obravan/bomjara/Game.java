@@ -15650,7 +15650,7 @@ switch(checkContingency)
         // Below Android M permissions are granted at install, so no request is made and no
         // callback follows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(permissions, 321);
+            requestPermissions(permissions, PERMISSION_REQUEST_CODE);
         }
     }
     @Override
@@ -15660,7 +15660,7 @@ switch(checkContingency)
         if (grantResults.length == 0) return;
         boolean allowed = true;
         switch (requestCode) {
-            case 321:
+            case PERMISSION_REQUEST_CODE:
                 // Once one result is not granted, allowed stays false.
                 for (int res : grantResults) {
                     if (!allowed || res != PackageManager.PERMISSION_GRANTED) {
@@ -15724,16 +15724,16 @@ switch(checkContingency)
 
     public void openApplicationSettings() {
         Intent appSettingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-        // Code 321 is shared with requestPerms. onActivityResult calls ChangeBomj on return from
-        // settings, whatever the result code.
-        startActivityForResult(appSettingsIntent, 321);
+        // PERMISSION_REQUEST_CODE is shared with requestPerms. onActivityResult calls ChangeBomj on
+        // return from settings, whatever the result code.
+        startActivityForResult(appSettingsIntent, PERMISSION_REQUEST_CODE);
     }
 
     //On Activity Result
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 321:
+            case PERMISSION_REQUEST_CODE:
                 // The permissions may still be missing here, because the settings screen reports
                 // no grant result.
                 ChangeBomj();
