@@ -14025,7 +14025,7 @@ private void GetRandomePriceShare()
 		// on the next call.
 		if (AgeChild > 0) {
 
-			AgeChild = (float) (AgeChild + 0.001f);
+			AgeChild = AgeChild + 0.001f;
 			AgeChild = (float) (Math.round(AgeChild * Math.pow(10.0, 3.0)) / Math.pow(10.0, 3.0));
 
 			int age_full = Math.round(AgeChild);
@@ -14140,7 +14140,7 @@ private void GetRandomePriceShare()
 
 			// Using the current length as the index appends the new child after the existing
 			// records.
-			int CountChildren = Integer.valueOf(JSONArrayChildren.length());
+			int CountChildren = JSONArrayChildren.length();
 
 			UpdateArrayChildren(CountChildren, "Baby #1", SexBoyGirl, AgeChild, Upbringing, Care); // обновление массива ребёнка
 
