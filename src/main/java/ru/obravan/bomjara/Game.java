@@ -14084,14 +14084,14 @@ private void GetRandomePriceShare()
 
 			// Care 100 gives sqrt(50), about 7, so health drops by 0 to 6. Care 0 gives 0 and is
 			// skipped, because nextInt(0) throws.
-			int HealtD = (int) Math.round(Math.pow(Care * 0.5, 0.5));
-			if (HealtD > 0) {
-				HealthDown(randomizer.nextInt(HealtD));
+			int healthLoss = (int) Math.round(Math.pow(Care * 0.5, 0.5));
+			if (healthLoss > 0) {
+				HealthDown(randomizer.nextInt(healthLoss));
 			}
 
-			int HapD = (int) Math.round(Math.pow((130 - Upbringing * 3) * 0, 2.0) / 2); // 0
-			if (HapD > 0) {
-				HappinessDown(randomizer.nextInt(HapD));
+			int happinessLoss = (int) Math.round(Math.pow((130 - Upbringing * 3) * 0, 2.0) / 2); // 0
+			if (happinessLoss > 0) {
+				HappinessDown(randomizer.nextInt(happinessLoss));
 			}
 
 			SeekBar seekBar_upbringing = (SeekBar)pagerAdapter.pages.get(16).findViewById(R.id.seekBar_upbringing);
