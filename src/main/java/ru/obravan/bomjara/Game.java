@@ -14769,14 +14769,14 @@ private void GetRandomePriceShare()
 	  	{
 		    // The manager books the farm's daily net result. A positive sum is added; otherwise
 		    // its negation is taken, so a result of -300 takes 300.
-		    long int_ForMoney_IncomeWork = GetSumIncomeExpenseFarm();
+		    long dailyNetIncome = GetSumIncomeExpenseFarm();
      	  
-       	   	   if ( int_ForMoney_IncomeWork > 0)
+       	   	   if ( dailyNetIncome > 0)
        	   {
-       	   MoneyUP(int_ForMoney_IncomeWork,false, true);		   
+       	   MoneyUP(dailyNetIncome,false, true);		   
        	  
        	   } else { 
-       	   MoneyDown( -1*int_ForMoney_IncomeWork, false);	   
+       	   MoneyDown( -1*dailyNetIncome, false);	   
        	   }
        	  
 		  		HireManager_day++;
@@ -14820,14 +14820,14 @@ private void GetRandomePriceShare()
 	    if (HireAdministrator == true )
 	  	{
 	    	// Same daily booking as the manager, for the club.
-	    	long int_ForMoney_IncomeWork = GetSumIncomeExpenseClub();
+	    	long dailyNetIncome = GetSumIncomeExpenseClub();
      	  
-       	   	   if ( int_ForMoney_IncomeWork > 0)
+       	   	   if ( dailyNetIncome > 0)
        	   {
-       	   MoneyUP(int_ForMoney_IncomeWork,false,true);		   
+       	   MoneyUP(dailyNetIncome,false,true);		   
        	  
        	   } else { 
-       	   MoneyDown( -1*int_ForMoney_IncomeWork, false);	   
+       	   MoneyDown( -1*dailyNetIncome, false);	   
        	   }
        	  
 		  		HireAdministrator_day++;
