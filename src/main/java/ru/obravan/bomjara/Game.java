@@ -12205,8 +12205,8 @@ private void GetRandomePriceShare()
 
         long IncomeExpense = 0;
 
-        // Both ids start assigned so the compiler accepts them as definitely assigned. The default
-        // branch is never reached for i in 0 to 6.
+        // TXTIncomeID starts assigned and the default branch assigns TXTExpenseID, so the compiler
+        // accepts both as definitely assigned. The default branch is never reached for i in 0 to 6.
         int TXTIncomeID = 0;
         int TXTExpenseID;
         for (int i = 0; i < 7; i++) {
@@ -13991,8 +13991,8 @@ private void GetRandomePriceShare()
 
 				if (WifeLoyalty <= 0) {
 
-					// At zero loyalty the amount is fixed at 50; otherwise it scales with loyalty,
-					// so loyalty 7 gives 350.
+					// At zero loyalty the odds argument is fixed at 50 (1 in 50); otherwise it
+					// scales with loyalty, so loyalty 7 gives 350.
 					Contingency(1, Math.round(50 * 1));
 				} else {
 					Contingency(1, Math.round(50 * (WifeLoyalty)));
@@ -15944,8 +15944,8 @@ switch(checkContingency)
 
                     }
                     if(DataView.collectedItems[5]>0){
-                        // Happiness scales with the count, so ho[5]=2 gives +20. nextInt(8) adds 0
-                        // to 7 popularity.
+                        // Happiness scales with the count, so collectedItems[5]=2 gives +20.
+                        // nextInt(8) adds 0 to 7 popularity.
                         HappinessUP(DataView.collectedItems[5]*10);
                         PopularityUP(randomizer.nextInt(8),true);
                         UpdateArtefakt("beer",-1,1);
