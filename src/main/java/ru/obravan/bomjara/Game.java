@@ -11157,8 +11157,7 @@ private float RoundToTwo(float Num)
 	// result is turned back into a float, so it is only the nearest float to the two-place value.
 	BigDecimal value = new BigDecimal(Num);
 	value = value.setScale(2, BigDecimal.ROUND_HALF_UP);
-	float flRoundToTwo = value.floatValue();
-	return flRoundToTwo;
+	return value.floatValue();
 }
 
 /**
@@ -12162,8 +12161,7 @@ private void GetRandomePriceShare()
         ratingBar = (RatingBar) pagerAdapter.pages.get(18).findViewById(RBId);
         ratingBar.setRating(Rating);
 
-        String strProgress = this.getResources().getStringArray(RAID)[Rating];
-        String ProgressText = strProgress;
+        String ProgressText = this.getResources().getStringArray(RAID)[Rating];
 
         // Rows 0 to 2 add both the measure and the day count. Row 3 adds only the measure, with
         // the rouble plural. Row 4 adds the day count as time, and only when it is positive. Row 5
