@@ -11378,28 +11378,28 @@ private void GetRandomePriceShare()
 
     private void GetRandomeNews() {
         // nextInt(5) gives 0..4, so the news arrives in 4 to 8 days.
-        int getCountDays = randomizer.nextInt(5) + 4;
-        int getNumNews = randomizer.nextInt(4);
+        int daysToNews = randomizer.nextInt(5) + 4;
+        int newsIndex = randomizer.nextInt(4);
 
         // A low rate (below 2500) always picks news 0 and a high one (above 4500) always picks
         // news 2. Only 2500..4500 keeps the random pick from 0..3, so R.array.news needs at least
         // four entries.
         if (randomRate < 2500) {
-            getNumNews = 0;
+            newsIndex = 0;
         }
 
         if (randomRate > 4500) {
-            getNumNews = 2;
+            newsIndex = 2;
         }
 
-        CountDaysForNews = getCountDays;
-        ActualNumNews = getNumNews;
+        CountDaysForNews = daysToNews;
+        ActualNumNews = newsIndex;
 
         // Builds "<news> <news_after> <days> <day word>", for example "... 6 ..." when
-        // getCountDays is 6, with the word from Plurals_Day(6).
-        String strNews = ((String.valueOf(getResources().getStringArray(R.array.news)[getNumNews]))
+        // daysToNews is 6, with the word from Plurals_Day(6).
+        String strNews = ((String.valueOf(getResources().getStringArray(R.array.news)[newsIndex]))
                 + (" ") + (getResources().getString(R.string.news_after))
-                + (" ") + (String.valueOf(getCountDays)) + (" ") + (Plurals_Day(getCountDays)));
+                + (" ") + (String.valueOf(daysToNews)) + (" ") + (Plurals_Day(daysToNews)));
         TextView txtNews = (TextView) findViewById(R.id.txtNews);
         txtNews.setText(strNews);
     }
