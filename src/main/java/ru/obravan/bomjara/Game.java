@@ -13428,7 +13428,7 @@ private void GetRandomePriceShare()
 
 
 	/**
-	 * Income and expenses, show on page Mining
+	 * Expenses and the electricity bill, shown on page Mining
 	 */
 	private void IncomeExpenseMining() {
 		// Sums for the mining page. Expenses are stored as negative numbers, so the total shown is
