@@ -15780,7 +15780,7 @@ switch(checkContingency)
 
     private void GetRandom() {
         try {
-            // If the algorithm is unavailable, randomizer stays null.
+            // If the algorithm is unavailable, randomizer keeps its previous generator.
             randomizer = SecureRandom.getInstance("SHA1PRNG");
             byte[] randomBytes = new byte[20];
             try {
