@@ -11123,8 +11123,7 @@ private float RoundToTwo(float Num)
 	// result is turned back into a float, so it is only the nearest float to the two-place value.
 	BigDecimal value = new BigDecimal(Num);
 	value = value.setScale(2, BigDecimal.ROUND_HALF_UP);
-	float flRoundToTwo = value.floatValue();
-	return flRoundToTwo;
+	return value.floatValue();
 }
 
 /**
@@ -11345,28 +11344,28 @@ private void GetRandomePriceShare()
 
     private void GetRandomeNews() {
         // nextInt(5) gives 0..4, so the news arrives in 4 to 8 days.
-        int getCountDays = randomizer.nextInt(5) + 4;
-        int getNumNews = randomizer.nextInt(4);
+        int daysToNews = randomizer.nextInt(5) + 4;
+        int newsIndex = randomizer.nextInt(4);
 
         // A low rate (below 2500) always picks news 0 and a high one (above 4500) always picks
         // news 2. Only 2500..4500 keeps the random pick from 0..3, so R.array.news needs at least
         // four entries.
         if (randomRate < 2500) {
-            getNumNews = 0;
+            newsIndex = 0;
         }
 
         if (randomRate > 4500) {
-            getNumNews = 2;
+            newsIndex = 2;
         }
 
-        CountDaysForNews = getCountDays;
-        ActualNumNews = getNumNews;
+        CountDaysForNews = daysToNews;
+        ActualNumNews = newsIndex;
 
         // Builds "<news> <news_after> <days> <day word>", for example "... 6 ..." when
-        // getCountDays is 6, with the word from Plurals_Day(6).
-        String strNews = ((String.valueOf(getResources().getStringArray(R.array.news)[getNumNews]))
+        // daysToNews is 6, with the word from Plurals_Day(6).
+        String strNews = ((String.valueOf(getResources().getStringArray(R.array.news)[newsIndex]))
                 + (" ") + (getResources().getString(R.string.news_after))
-                + (" ") + (String.valueOf(getCountDays)) + (" ") + (Plurals_Day(getCountDays)));
+                + (" ") + (String.valueOf(daysToNews)) + (" ") + (Plurals_Day(daysToNews)));
         TextView txtNews = (TextView) findViewById(R.id.txtNews);
         txtNews.setText(strNews);
     }
@@ -12128,8 +12127,7 @@ private void GetRandomePriceShare()
         ratingBar = (RatingBar) pagerAdapter.pages.get(18).findViewById(RBId);
         ratingBar.setRating(Rating);
 
-        String strProgress = this.getResources().getStringArray(RAID)[Rating];
-        String ProgressText = strProgress;
+        String ProgressText = this.getResources().getStringArray(RAID)[Rating];
 
         // Rows 0 to 2 add both the measure and the day count. Row 3 adds only the measure, with
         // the rouble plural. Row 4 adds the day count as time, and only when it is positive. Row 5
@@ -12171,8 +12169,8 @@ private void GetRandomePriceShare()
 
         long IncomeExpense = 0;
 
-        // Both ids start assigned so the compiler accepts them as definitely assigned. The default
-        // branch is never reached for i in 0 to 6.
+        // TXTIncomeID starts assigned and the default branch assigns TXTExpenseID, so the compiler
+        // accepts both as definitely assigned. The default branch is never reached for i in 0 to 6.
         int TXTIncomeID = 0;
         int TXTExpenseID;
         for (int i = 0; i < 7; i++) {
@@ -13396,7 +13394,7 @@ private void GetRandomePriceShare()
 
 
 	/**
-	 * Income and expenses, show on page Mining
+	 * Expenses and the electricity bill, shown on page Mining
 	 */
 	private void IncomeExpenseMining() {
 		// Sums for the mining page. Expenses are stored as negative numbers, so the total shown is
@@ -13957,8 +13955,8 @@ private void GetRandomePriceShare()
 
 				if (WifeLoyalty <= 0) {
 
-					// At zero loyalty the amount is fixed at 50; otherwise it scales with loyalty,
-					// so loyalty 7 gives 350.
+					// At zero loyalty the odds argument is fixed at 50 (1 in 50); otherwise it
+					// scales with loyalty, so loyalty 7 gives 350.
 					Contingency(1, Math.round(50 * 1));
 				} else {
 					Contingency(1, Math.round(50 * (WifeLoyalty)));
@@ -13991,7 +13989,7 @@ private void GetRandomePriceShare()
 		// on the next call.
 		if (AgeChild > 0) {
 
-			AgeChild = (float) (AgeChild + 0.001f);
+			AgeChild = AgeChild + 0.001f;
 			AgeChild = (float) (Math.round(AgeChild * Math.pow(10.0, 3.0)) / Math.pow(10.0, 3.0));
 
 			int age_full = Math.round(AgeChild);
@@ -14050,14 +14048,14 @@ private void GetRandomePriceShare()
 
 			// Care 100 gives sqrt(50), about 7, so health drops by 0 to 6. Care 0 gives 0 and is
 			// skipped, because nextInt(0) throws.
-			int HealtD = (int) Math.round(Math.pow(Care * 0.5, 0.5));
-			if (HealtD > 0) {
-				HealthDown(randomizer.nextInt(HealtD));
+			int healthLoss = (int) Math.round(Math.pow(Care * 0.5, 0.5));
+			if (healthLoss > 0) {
+				HealthDown(randomizer.nextInt(healthLoss));
 			}
 
-			int HapD = (int) Math.round(Math.pow((130 - Upbringing * 3) * 0, 2.0) / 2); // 0
-			if (HapD > 0) {
-				HappinessDown(randomizer.nextInt(HapD));
+			int happinessLoss = (int) Math.round(Math.pow((130 - Upbringing * 3) * 0, 2.0) / 2); // 0
+			if (happinessLoss > 0) {
+				HappinessDown(randomizer.nextInt(happinessLoss));
 			}
 
 			SeekBar seekBar_upbringing = (SeekBar)pagerAdapter.pages.get(16).findViewById(R.id.seekBar_upbringing);
@@ -14106,7 +14104,7 @@ private void GetRandomePriceShare()
 
 			// Using the current length as the index appends the new child after the existing
 			// records.
-			int CountChildren = Integer.valueOf(JSONArrayChildren.length());
+			int CountChildren = JSONArrayChildren.length();
 
 			UpdateArrayChildren(CountChildren, "Baby #1", SexBoyGirl, AgeChild, Upbringing, Care); // обновление массива ребёнка
 
@@ -14735,14 +14733,14 @@ private void GetRandomePriceShare()
 	  	{
 		    // The manager books the farm's daily net result. A positive sum is added; otherwise
 		    // its negation is taken, so a result of -300 takes 300.
-		    long int_ForMoney_IncomeWork = GetSumIncomeExpenseFarm();
+		    long dailyNetIncome = GetSumIncomeExpenseFarm();
      	  
-       	   	   if ( int_ForMoney_IncomeWork > 0)
+       	   	   if ( dailyNetIncome > 0)
        	   {
-       	   MoneyUP(int_ForMoney_IncomeWork,false, true);		   
+       	   MoneyUP(dailyNetIncome,false, true);		   
        	  
        	   } else { 
-       	   MoneyDown( -1*int_ForMoney_IncomeWork, false);	   
+       	   MoneyDown( -1*dailyNetIncome, false);	   
        	   }
        	  
 		  		HireManager_day++;
@@ -14786,14 +14784,14 @@ private void GetRandomePriceShare()
 	    if (HireAdministrator == true )
 	  	{
 	    	// Same daily booking as the manager, for the club.
-	    	long int_ForMoney_IncomeWork = GetSumIncomeExpenseClub();
+	    	long dailyNetIncome = GetSumIncomeExpenseClub();
      	  
-       	   	   if ( int_ForMoney_IncomeWork > 0)
+       	   	   if ( dailyNetIncome > 0)
        	   {
-       	   MoneyUP(int_ForMoney_IncomeWork,false,true);		   
+       	   MoneyUP(dailyNetIncome,false,true);		   
        	  
        	   } else { 
-       	   MoneyDown( -1*int_ForMoney_IncomeWork, false);	   
+       	   MoneyDown( -1*dailyNetIncome, false);	   
        	   }
        	  
 		  		HireAdministrator_day++;
@@ -15616,7 +15614,7 @@ switch(checkContingency)
         // Below Android M permissions are granted at install, so no request is made and no
         // callback follows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestPermissions(permissions, 321);
+            requestPermissions(permissions, PERMISSION_REQUEST_CODE);
         }
     }
     @Override
@@ -15626,7 +15624,7 @@ switch(checkContingency)
         if (grantResults.length == 0) return;
         boolean allowed = true;
         switch (requestCode) {
-            case 321:
+            case PERMISSION_REQUEST_CODE:
                 // Once one result is not granted, allowed stays false.
                 for (int res : grantResults) {
                     if (!allowed || res != PackageManager.PERMISSION_GRANTED) {
@@ -15690,16 +15688,16 @@ switch(checkContingency)
 
     public void openApplicationSettings() {
         Intent appSettingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
-        // Code 321 is shared with requestPerms. onActivityResult calls ChangeBomj on return from
-        // settings, whatever the result code.
-        startActivityForResult(appSettingsIntent, 321);
+        // PERMISSION_REQUEST_CODE is shared with requestPerms. onActivityResult calls ChangeBomj on
+        // return from settings, whatever the result code.
+        startActivityForResult(appSettingsIntent, PERMISSION_REQUEST_CODE);
     }
 
     //On Activity Result
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 321:
+            case PERMISSION_REQUEST_CODE:
                 // The permissions may still be missing here, because the settings screen reports
                 // no grant result.
                 ChangeBomj();
@@ -15748,7 +15746,7 @@ switch(checkContingency)
 
     private void GetRandom() {
         try {
-            // If the algorithm is unavailable, randomizer stays null.
+            // If the algorithm is unavailable, randomizer keeps its previous generator.
             randomizer = SecureRandom.getInstance("SHA1PRNG");
             byte[] randomBytes = new byte[20];
             try {
@@ -15910,8 +15908,8 @@ switch(checkContingency)
 
                     }
                     if(DataView.collectedItems[5]>0){
-                        // Happiness scales with the count, so ho[5]=2 gives +20. nextInt(8) adds 0
-                        // to 7 popularity.
+                        // Happiness scales with the count, so collectedItems[5]=2 gives +20.
+                        // nextInt(8) adds 0 to 7 popularity.
                         HappinessUP(DataView.collectedItems[5]*10);
                         PopularityUP(randomizer.nextInt(8),true);
                         UpdateArtefakt("beer",-1,1);
