@@ -797,7 +797,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	    autosave = Integer.parseInt(MainPref.getString("autosave","90"));
 		
 		// получаем номер выбранного сохранения
-		intSelectSave = getIntent().getIntExtra("ru.obravan.bomjara.NumberSave", 1);
+		intSelectSave = getIntent().getIntExtra(NumberSave, 1);
 		// The gold teeth that the main menu read; GoldTeethUP adds to them.
 		longPlayerScoreResult = getIntent().getLongExtra("ru.obravan.bomjara.PlayerScore", 0);
 		
@@ -2012,7 +2012,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				break;
 			case R.id.action_settings:
 				Intent intent = new Intent(this, SettingsActivity.class);
-				intent.putExtra("ru.obravan.bomjara.SetPreference", 1);
+				intent.putExtra(strSetPreference, 1);
 		 		startActivity(intent);
 				break;
 			case R.id.action_help:
@@ -2071,7 +2071,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				break;
 			case 2:
 				Intent intent = new Intent(this, SettingsActivity.class);
-				intent.putExtra("ru.obravan.bomjara.SetPreference", 1);
+				intent.putExtra(strSetPreference, 1);
 				startActivity(intent);
 				break;
 			case 3:
