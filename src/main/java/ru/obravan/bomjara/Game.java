@@ -3423,7 +3423,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				.getAdapter();
 		// season_id 1..4 selects entries 0..3 of the season array, so it must already be in that
 		// range here; 0 would index -1.
-		String Season = (String) getResources().getStringArray(R.array.season)[season_id - 1];
+		String Season = getResources().getStringArray(R.array.season)[season_id - 1];
 
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtSeason);
@@ -3432,12 +3432,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		if (TimeMachine == 0)
 			TxtChange.setText(Season
 					+ " - "
-					+ (String) getResources().getStringArray(
+					+ getResources().getStringArray(
 							R.array.array_times)[TimeMachine]);
 		else
 			TxtChange.setText(Season
 					+ " - "
-					+ (String) getResources().getStringArray(
+					+ getResources().getStringArray(
 							R.array.array_times)[TimeMachine - 1]);
 
 		TextView tv_season1, tv_season2;
@@ -3785,7 +3785,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
 		// home_id must be a valid index into the home array; it is not checked.
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3813,7 +3813,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.rentroom));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3840,7 +3840,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.ipoteka));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3868,7 +3868,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ActivateLeaseFlat();
 		}
 
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3894,7 +3894,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			LeaseOffice = false;
 			ActivateLeaseOffice();
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3916,7 +3916,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.buyCottage));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3936,7 +3936,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.buyVilla));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
