@@ -855,10 +855,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		ImageView ivFamily = (ImageView) findViewById(R.id.ImageViewFamily);
 		ivFamily.setBackgroundResource(R.drawable.button_style);
 
-		// This variable holds the artefact button (ImageViewArtefact). Page 17 highlights the same
-		// view.
-		ImageView ivLeaderboards = (ImageView) findViewById(R.id.ImageViewArtefact);
-		ivLeaderboards.setBackgroundResource(R.drawable.button_style);
+		// Page 17 highlights this button.
+		ImageView ivArtefact = (ImageView) findViewById(R.id.ImageViewArtefact);
+		ivArtefact.setBackgroundResource(R.drawable.button_style);
 
 		ImageView ivProgress = (ImageView) findViewById(R.id.ImageViewProgress);
 		ivProgress.setBackgroundResource(R.drawable.button_style);
@@ -886,10 +885,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		ivProgress.setOnClickListener(this);
 		ivFamily.setOnClickListener(this);
 		// указываем обработчик нажатий на эти кнопки
-		ivLeaderboards.setOnClickListener(this);
+		ivArtefact.setOnClickListener(this);
 		// Apart from the farm, club and mining counter buttons, this is the only control with a
 		// long-click handler.
-		ivLeaderboards.setOnLongClickListener(this);
+		ivArtefact.setOnLongClickListener(this);
 		// указываем обработчик нажатий на эти кнопки
 		ImageView ivViewSet = (ImageView) findViewById(R.id.ImageViewSet);
 		ivViewSet.setOnClickListener(this);
@@ -1640,9 +1639,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// страница меню Артефакты
 		page = inflater.inflate(R.layout.screen16, null);
 		
-		LinearLayout V_LinearLayout2_Leaderboards2 = (LinearLayout) page.findViewById(R.id.V_LinearLayout2);
+		LinearLayout V_LinearLayout2_Artefakt = (LinearLayout) page.findViewById(R.id.V_LinearLayout2);
 		// The artefact images are generated into the page before it is added to the pager.
-		GeneratedImageArtefakt(V_LinearLayout2_Leaderboards2);
+		GeneratedImageArtefakt(V_LinearLayout2_Artefakt);
 		
 		LinearLayout Screen16 = (LinearLayout) page.findViewById(R.id.layout_screen16);
 		pages.add(Screen16);
@@ -1784,8 +1783,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				ivMining.setBackgroundResource(R.drawable.button_style);
 				ImageView ivFamily = (ImageView) findViewById(R.id.ImageViewFamily);
 				ivFamily.setBackgroundResource(R.drawable.button_style);
-				ImageView ivLeaderboards = (ImageView) findViewById(R.id.ImageViewArtefact);
-				ivLeaderboards.setBackgroundResource(R.drawable.button_style);
+				ImageView ivArtefact = (ImageView) findViewById(R.id.ImageViewArtefact);
+				ivArtefact.setBackgroundResource(R.drawable.button_style);
 				ImageView ivProgress = (ImageView) findViewById(R.id.ImageViewProgress);
 				ivProgress.setBackgroundResource(R.drawable.button_style);
 				ImageView ivSet = (ImageView) findViewById(R.id.ImageViewSet);
