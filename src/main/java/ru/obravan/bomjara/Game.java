@@ -1202,9 +1202,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// thread from this listener is still active.
 		spinSelectShare.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				boolean chekstartex = false;
+				boolean exchangeWasRunning = false;
 				if (StartExchange) {
-					chekstartex = true;
+					exchangeWasRunning = true;
 					StartExchange = false;
 					if (tEnterExchange != null) {
 						// A local copy of the thread is kept, so it can be interrupted once more
@@ -1220,7 +1220,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				ChangeShare(position);
 				// The exchange restarts only if it was running before the switch. Otherwise the
 				// new share is simply shown.
-				if (chekstartex) {
+				if (exchangeWasRunning) {
 					StartExchange = true;
 					EnterExchange();
 				}
@@ -2824,9 +2824,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		Integer intSave; String strProfile, dtSave; Integer i = 0;
 		// One slot more than the row count, because index 0 holds the "new save" entry; with 3
 		// saves the array has 4 items and rows fill indexes 1 to 3.
-		String[] spinadapter = new String[c.getCount() + 1];
+		String[] saveItems = new String[c.getCount() + 1];
 		final int[] saves = new int[c.getCount() + 1];
-		spinadapter[i] = getResources().getString(R.string.new_save);
+		saveItems[i] = getResources().getString(R.string.new_save);
 		if (c.moveToFirst())
 	    {
 	      while (true)
@@ -2839,7 +2839,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// instead.
 			if (strProfile.contains("default"))
 				strProfile = getResources().getString(R.string.default_save);
-	        spinadapter[i] = intSave + ". " + strProfile + " - " + dtSave;
+	        saveItems[i] = intSave + ". " + strProfile + " - " + dtSave;
 	        saves[i] = intSave;
 			if (!c.moveToNext()){
 		    	break;
@@ -2851,7 +2851,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setTitle(getResources().getString(R.string.select_save));
-		builder.setItems(spinadapter, new DialogInterface.OnClickListener()
+		builder.setItems(saveItems, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int item)
@@ -3492,12 +3492,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				Context.WINDOW_SERVICE);
 		Display display = window.getDefaultDisplay();
 
-		int num = display.getRotation();
+		int rotation = display.getRotation();
 
 		// Display rotation is 0..3 for 0, 90, 180 and 270 degrees. Odd values are landscape. Every
 		// season case above sets the same drawable for both orientations, so rotation does not
 		// change the picture.
-		switch (num) {
+		switch (rotation) {
 		case 0: // Surface.ROTATION_0:
 			linearLayout.setBackgroundDrawable(portrait);
 			break;
@@ -3534,20 +3534,20 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		int ii = 0;
 		// Rank counts only rows with a positive score, so skipped rows leave no gap: raw scores
 		// 50, 0, 30 give ranks 1 and 2. Zero and negative scores are never listed.
-		for (LeaderboardScore m : LeaderboardAllResult) {
-			if (m.getRawScore() > 0) { // Выведем в значение ii
+		for (LeaderboardScore score : LeaderboardAllResult) {
+			if (score.getRawScore() > 0) { // Выведем в значение ii
 										// номер по списку, начиная с 1
-				Uri image_player = m.getScoreHolderIconImageUri();
+				Uri image_player = score.getScoreHolderIconImageUri();
 				// Picture fallback: score icon, then the holder's hi-res image, then the holder's
 				// icon. The URI may still be null after all three.
 				if (image_player == null)
-					image_player = m.getScoreHolder().getHiResImageUri();
+					image_player = score.getScoreHolder().getHiResImageUri();
 				if (image_player == null)
-					image_player = m.getScoreHolder().getIconImageUri();
+					image_player = score.getScoreHolder().getIconImageUri();
 
 				leaderboard_arr.add(new leaderboard_item(String.valueOf(ii + 1),
-						m.getScoreHolder().getDisplayName().toString(), String
-								.valueOf(m.getRawScore()), image_player));
+						score.getScoreHolder().getDisplayName().toString(), String
+								.valueOf(score.getRawScore()), image_player));
 				ii++;
 			}
 		}
