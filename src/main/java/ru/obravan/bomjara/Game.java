@@ -501,8 +501,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		   // Page 10 of the pager holds the share list. Scrolling to its item count brings the
 		   // newest row into view after each price update.
 		   ListView lvShare = ((ListView) pagerAdapter.pages.get(10).findViewById(R.id.listView_Share));
-		   int position = lvShare.getCount();
-		   lvShare.smoothScrollToPosition(position);
+		   lvShare.smoothScrollToPosition(lvShare.getCount());
 	   }
 	};
 	
@@ -5314,8 +5313,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         if (StrArrayShareRate.isEmpty()) {
             JSONArrayShareRate = new JSONArray();
             for (int i = 0; i < 6; i++) {
-                int BasePriceShare = BasePriceShare(i);
-                JSONArrayShareRate.put(BasePriceShare);
+                JSONArrayShareRate.put(BasePriceShare(i));
             }
         } else {
             try {
@@ -5323,14 +5321,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             } catch (JSONException e) {
                 JSONArrayShareRate = new JSONArray();
                 for (int i = 0; i < 6; i++) {
-                    int BasePriceShare = BasePriceShare(i);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(i));
                 }
             } catch (NullPointerException e) {
                 JSONArrayShareRate = new JSONArray();
                 for (int i = 0; i < 6; i++) {
-                    int BasePriceShare = BasePriceShare(i);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(i));
                 }
             }
         }
@@ -5344,8 +5340,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         }
         ListView lvShare = pagerAdapter.pages.get(10).findViewById(R.id.listView_Share);
         // Scrolls to the last row so the newest entry is visible.
-        int position = lvShare.getCount();
-        lvShare.smoothScrollToPosition(position);
+        lvShare.smoothScrollToPosition(lvShare.getCount());
     }
 
     private void ActivateProgress() {
