@@ -1364,8 +1364,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 		// страница меню Поле
 		page = inflater.inflate(R.layout.screen13, null);
-		// The field scroll view is kept in a field, so it can be reached after this local page
-		// reference is gone.
+		// The field scroll view is kept in a field, so it can be reached after page moves on to the
+		// next screen.
 		ScrollView13 = (CustomScrollView) page.findViewById(R.id.scrollView1);
 		LinearLayout V_LinearLayout1 = (LinearLayout) page.findViewById(R.id.V_LinearLayout1);
 		V_LinearLayout1.setVisibility(View.VISIBLE);
