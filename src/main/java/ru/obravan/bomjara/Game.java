@@ -470,8 +470,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		   // Page 10 of the pager holds the share list. Scrolling to its item count brings the
 		   // newest row into view after each price update.
 		   ListView lvShare = ((ListView) pagerAdapter.pages.get(10).findViewById(R.id.listView_Share));
-		   int position = lvShare.getCount();
-		   lvShare.smoothScrollToPosition(position);
+		   lvShare.smoothScrollToPosition(lvShare.getCount());
 	   }
 	};
 	
@@ -766,7 +765,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 	    autosave = Integer.parseInt(MainPref.getString("autosave","90"));
 		
 		// получаем номер выбранного сохранения
-		intSelectSave = getIntent().getIntExtra("ru.obravan.bomjara.NumberSave", 1);
+		intSelectSave = getIntent().getIntExtra(NumberSave, 1);
 		// The gold teeth that the main menu read; GoldTeethUP adds to them.
 		longPlayerScoreResult = getIntent().getLongExtra("ru.obravan.bomjara.PlayerScore", 0);
 		
@@ -824,10 +823,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		ImageView ivFamily = (ImageView) findViewById(R.id.ImageViewFamily);
 		ivFamily.setBackgroundResource(R.drawable.button_style);
 
-		// This variable holds the artefact button (ImageViewArtefact). Page 17 highlights the same
-		// view.
-		ImageView ivLeaderboards = (ImageView) findViewById(R.id.ImageViewArtefact);
-		ivLeaderboards.setBackgroundResource(R.drawable.button_style);
+		// Page 17 highlights this button.
+		ImageView ivArtefact = (ImageView) findViewById(R.id.ImageViewArtefact);
+		ivArtefact.setBackgroundResource(R.drawable.button_style);
 
 		ImageView ivProgress = (ImageView) findViewById(R.id.ImageViewProgress);
 		ivProgress.setBackgroundResource(R.drawable.button_style);
@@ -855,10 +853,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		ivProgress.setOnClickListener(this);
 		ivFamily.setOnClickListener(this);
 		// указываем обработчик нажатий на эти кнопки
-		ivLeaderboards.setOnClickListener(this);
+		ivArtefact.setOnClickListener(this);
 		// Apart from the farm, club and mining counter buttons, this is the only control with a
 		// long-click handler.
-		ivLeaderboards.setOnLongClickListener(this);
+		ivArtefact.setOnLongClickListener(this);
 		// указываем обработчик нажатий на эти кнопки
 		ImageView ivViewSet = (ImageView) findViewById(R.id.ImageViewSet);
 		ivViewSet.setOnClickListener(this);
@@ -1172,9 +1170,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// thread from this listener is still active.
 		spinSelectShare.setOnItemSelectedListener(new OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				boolean chekstartex = false;
+				boolean exchangeWasRunning = false;
 				if (StartExchange) {
-					chekstartex = true;
+					exchangeWasRunning = true;
 					StartExchange = false;
 					if (tEnterExchange != null) {
 						// A local copy of the thread is kept, so it can be interrupted once more
@@ -1190,7 +1188,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				ChangeShare(position);
 				// The exchange restarts only if it was running before the switch. Otherwise the
 				// new share is simply shown.
-				if (chekstartex) {
+				if (exchangeWasRunning) {
 					StartExchange = true;
 					EnterExchange();
 				}
@@ -1335,8 +1333,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
 		// страница меню Поле
 		page = inflater.inflate(R.layout.screen13, null);
-		// The field scroll view is kept in a field, so it can be reached after this local page
-		// reference is gone.
+		// The field scroll view is kept in a field, so it can be reached after page moves on to the
+		// next screen.
 		ScrollView13 = (CustomScrollView) page.findViewById(R.id.scrollView1);
 		LinearLayout V_LinearLayout1 = (LinearLayout) page.findViewById(R.id.V_LinearLayout1);
 		V_LinearLayout1.setVisibility(View.VISIBLE);
@@ -1609,9 +1607,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// страница меню Артефакты
 		page = inflater.inflate(R.layout.screen16, null);
 		
-		LinearLayout V_LinearLayout2_Leaderboards2 = (LinearLayout) page.findViewById(R.id.V_LinearLayout2);
+		LinearLayout V_LinearLayout2_Artefakt = (LinearLayout) page.findViewById(R.id.V_LinearLayout2);
 		// The artefact images are generated into the page before it is added to the pager.
-		GeneratedImageArtefakt(V_LinearLayout2_Leaderboards2);
+		GeneratedImageArtefakt(V_LinearLayout2_Artefakt);
 		
 		LinearLayout Screen16 = (LinearLayout) page.findViewById(R.id.layout_screen16);
 		pages.add(Screen16);
@@ -1753,8 +1751,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				ivMining.setBackgroundResource(R.drawable.button_style);
 				ImageView ivFamily = (ImageView) findViewById(R.id.ImageViewFamily);
 				ivFamily.setBackgroundResource(R.drawable.button_style);
-				ImageView ivLeaderboards = (ImageView) findViewById(R.id.ImageViewArtefact);
-				ivLeaderboards.setBackgroundResource(R.drawable.button_style);
+				ImageView ivArtefact = (ImageView) findViewById(R.id.ImageViewArtefact);
+				ivArtefact.setBackgroundResource(R.drawable.button_style);
 				ImageView ivProgress = (ImageView) findViewById(R.id.ImageViewProgress);
 				ivProgress.setBackgroundResource(R.drawable.button_style);
 				ImageView ivSet = (ImageView) findViewById(R.id.ImageViewSet);
@@ -1981,7 +1979,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				break;
 			case R.id.action_settings:
 				Intent intent = new Intent(this, SettingsActivity.class);
-				intent.putExtra("ru.obravan.bomjara.SetPreference", 1);
+				intent.putExtra(strSetPreference, 1);
 		 		startActivity(intent);
 				break;
 			case R.id.action_help:
@@ -2040,7 +2038,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				break;
 			case 2:
 				Intent intent = new Intent(this, SettingsActivity.class);
-				intent.putExtra("ru.obravan.bomjara.SetPreference", 1);
+				intent.putExtra(strSetPreference, 1);
 				startActivity(intent);
 				break;
 			case 3:
@@ -2794,9 +2792,9 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		Integer intSave; String strProfile, dtSave; Integer i = 0;
 		// One slot more than the row count, because index 0 holds the "new save" entry; with 3
 		// saves the array has 4 items and rows fill indexes 1 to 3.
-		String[] spinadapter = new String[c.getCount() + 1];
+		String[] saveItems = new String[c.getCount() + 1];
 		final int[] saves = new int[c.getCount() + 1];
-		spinadapter[i] = getResources().getString(R.string.new_save);
+		saveItems[i] = getResources().getString(R.string.new_save);
 		if (c.moveToFirst())
 	    {
 	      while (true)
@@ -2809,7 +2807,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			// instead.
 			if (strProfile.contains("default"))
 				strProfile = getResources().getString(R.string.default_save);
-	        spinadapter[i] = intSave + ". " + strProfile + " - " + dtSave;
+	        saveItems[i] = intSave + ". " + strProfile + " - " + dtSave;
 	        saves[i] = intSave;
 			if (!c.moveToNext()){
 		    	break;
@@ -2821,7 +2819,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setTitle(getResources().getString(R.string.select_save));
-		builder.setItems(spinadapter, new DialogInterface.OnClickListener()
+		builder.setItems(saveItems, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int item)
@@ -3392,7 +3390,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				.getAdapter();
 		// season_id 1..4 selects entries 0..3 of the season array, so it must already be in that
 		// range here; 0 would index -1.
-		String Season = (String) getResources().getStringArray(R.array.season)[season_id - 1];
+		String Season = getResources().getStringArray(R.array.season)[season_id - 1];
 
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtSeason);
@@ -3401,12 +3399,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		if (TimeMachine == 0)
 			TxtChange.setText(Season
 					+ " - "
-					+ (String) getResources().getStringArray(
+					+ getResources().getStringArray(
 							R.array.array_times)[TimeMachine]);
 		else
 			TxtChange.setText(Season
 					+ " - "
-					+ (String) getResources().getStringArray(
+					+ getResources().getStringArray(
 							R.array.array_times)[TimeMachine - 1]);
 
 		TextView tv_season1, tv_season2;
@@ -3462,12 +3460,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 				Context.WINDOW_SERVICE);
 		Display display = window.getDefaultDisplay();
 
-		int num = display.getRotation();
+		int rotation = display.getRotation();
 
 		// Display rotation is 0..3 for 0, 90, 180 and 270 degrees. Odd values are landscape. Every
 		// season case above sets the same drawable for both orientations, so rotation does not
 		// change the picture.
-		switch (num) {
+		switch (rotation) {
 		case 0: // Surface.ROTATION_0:
 			linearLayout.setBackgroundDrawable(portrait);
 			break;
@@ -3504,20 +3502,20 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		int ii = 0;
 		// Rank counts only rows with a positive score, so skipped rows leave no gap: raw scores
 		// 50, 0, 30 give ranks 1 and 2. Zero and negative scores are never listed.
-		for (LeaderboardScore m : LeaderboardAllResult) {
-			if (m.getRawScore() > 0) { // Выведем в значение ii
+		for (LeaderboardScore score : LeaderboardAllResult) {
+			if (score.getRawScore() > 0) { // Выведем в значение ii
 										// номер по списку, начиная с 1
-				Uri image_player = m.getScoreHolderIconImageUri();
+				Uri image_player = score.getScoreHolderIconImageUri();
 				// Picture fallback: score icon, then the holder's hi-res image, then the holder's
 				// icon. The URI may still be null after all three.
 				if (image_player == null)
-					image_player = m.getScoreHolder().getHiResImageUri();
+					image_player = score.getScoreHolder().getHiResImageUri();
 				if (image_player == null)
-					image_player = m.getScoreHolder().getIconImageUri();
+					image_player = score.getScoreHolder().getIconImageUri();
 
 				leaderboard_arr.add(new leaderboard_item(String.valueOf(ii + 1),
-						m.getScoreHolder().getDisplayName().toString(), String
-								.valueOf(m.getRawScore()), image_player));
+						score.getScoreHolder().getDisplayName().toString(), String
+								.valueOf(score.getRawScore()), image_player));
 				ii++;
 			}
 		}
@@ -3754,7 +3752,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
 		// home_id must be a valid index into the home array; it is not checked.
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3782,7 +3780,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.rentroom));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3809,7 +3807,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.ipoteka));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3837,7 +3835,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ActivateLeaseFlat();
 		}
 
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3863,7 +3861,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			LeaseOffice = false;
 			ActivateLeaseOffice();
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3885,7 +3883,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.buyCottage));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -3905,7 +3903,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			ButtonChange.setText(getResources().getString(R.string.buyVilla));
 			ButtonChange.setBackgroundResource(R.drawable.button_style);
 		}
-		String home = (String) getResources().getStringArray(R.array.home)[home_id];
+		String home = getResources().getStringArray(R.array.home)[home_id];
 		TextView TxtChange = (TextView) pagerAdapter.pages.get(0).findViewById(
 				R.id.txtHome);
 		TxtChange.setText(home);
@@ -5284,8 +5282,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         if (StrArrayShareRate.isEmpty()) {
             JSONArrayShareRate = new JSONArray();
             for (int i = 0; i < 6; i++) {
-                int BasePriceShare = BasePriceShare(i);
-                JSONArrayShareRate.put(BasePriceShare);
+                JSONArrayShareRate.put(BasePriceShare(i));
             }
         } else {
             try {
@@ -5293,14 +5290,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
             } catch (JSONException e) {
                 JSONArrayShareRate = new JSONArray();
                 for (int i = 0; i < 6; i++) {
-                    int BasePriceShare = BasePriceShare(i);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(i));
                 }
             } catch (NullPointerException e) {
                 JSONArrayShareRate = new JSONArray();
                 for (int i = 0; i < 6; i++) {
-                    int BasePriceShare = BasePriceShare(i);
-                    JSONArrayShareRate.put(BasePriceShare);
+                    JSONArrayShareRate.put(BasePriceShare(i));
                 }
             }
         }
@@ -5314,8 +5309,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         }
         ListView lvShare = pagerAdapter.pages.get(10).findViewById(R.id.listView_Share);
         // Scrolls to the last row so the newest entry is visible.
-        int position = lvShare.getCount();
-        lvShare.smoothScrollToPosition(position);
+        lvShare.smoothScrollToPosition(lvShare.getCount());
     }
 
     private void ActivateProgress() {
