@@ -767,7 +767,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		// получаем номер выбранного сохранения
 		intSelectSave = getIntent().getIntExtra(NumberSave, 1);
 		// The gold teeth that the main menu read; GoldTeethUP adds to them.
-		longPlayerScoreResult = getIntent().getLongExtra("ru.obravan.bomjara.PlayerScore", 0);
+		longPlayerScoreResult = getIntent().getLongExtra(MainActivity.PlayerScore, 0);
 		
 		// нажатая кнопка главного меню сделана активной
 		ImageView ivMain = (ImageView) findViewById(R.id.imageViewMain);
@@ -1178,10 +1178,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 						// A local copy of the thread is kept, so it can be interrupted once more
 						// after the field is cleared. Clearing StartExchange and tEnterExchange
 						// first leaves no running-state for the old thread to see.
-						Thread dummy = tEnterExchange;
+						Thread oldThread = tEnterExchange;
 						tEnterExchange.interrupt();
 						tEnterExchange = null;
-						dummy.interrupt();
+						oldThread.interrupt();
 					}
 				}
 				// By this point StartExchange is false and tEnterExchange is null.
@@ -1803,10 +1803,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 			if (tSeasons != null) {
 				// The same stop pattern as the exchange thread: the field is cleared, and the
 				// local copy still gets interrupted.
-				Thread dummy = tSeasons;
+				Thread oldThread = tSeasons;
 				tSeasons.interrupt();
 				tSeasons = null;
-				dummy.interrupt();
+				oldThread.interrupt();
 			}
 			if (!show_seasons) {
 				tv_season1.setVisibility(View.INVISIBLE);
@@ -2610,32 +2610,32 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		if (tSeasons != null) {
 			// The local reference keeps the thread reachable for the second interrupt after the
 			// field is cleared. A null field lets a later start create a fresh thread.
-			Thread dummy = tSeasons;
+			Thread oldThread = tSeasons;
 			tSeasons.interrupt();
 			tSeasons = null;
-			dummy.interrupt();
+			oldThread.interrupt();
 		}
 
 		if (tNews != null) {
-			Thread dummy = tNews;
+			Thread oldThread = tNews;
 			tNews.interrupt();
 			tNews = null;
-			dummy.interrupt();
+			oldThread.interrupt();
 		}
 
 		if (tEnterExchange != null) {
-			Thread dummy = tEnterExchange;
+			Thread oldThread = tEnterExchange;
 			tEnterExchange.interrupt();
 			tEnterExchange = null;
-			dummy.interrupt();
+			oldThread.interrupt();
 		}
 
 		// Mining is marked stopped and saved only when its thread existed.
 		if (tEnterMining != null) {
-			Thread dummy = tEnterMining;
+			Thread oldThread = tEnterMining;
 			tEnterMining.interrupt();
 			tEnterMining = null;
-			dummy.interrupt();
+			oldThread.interrupt();
 			StartMining = false;
 			SaveMining();
 		}
@@ -2699,7 +2699,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		    // The field is cleared so the null check in onResume starts a fresh Seasons thread
 		    // next time, while the local copy keeps the old thread reachable for the second
 		    // interrupt.
-		    if (tSeasons != null) {Thread dummy = tSeasons; tSeasons.interrupt(); tSeasons = null; dummy.interrupt();}
+		    if (tSeasons != null) {Thread oldThread = tSeasons; tSeasons.interrupt(); tSeasons = null; oldThread.interrupt();}
 		    if (!show_seasons) {
 				tv_season1.setVisibility(View.INVISIBLE);
 				tv_season2.setVisibility(View.INVISIBLE);
@@ -2721,12 +2721,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
     {
 		if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
             mGoogleApiClient.disconnect();
-		if (tSeasons != null) {Thread dummy = tSeasons; tSeasons.interrupt(); tSeasons = null; dummy.interrupt();}
-	    if (tNews != null) {Thread dummy = tNews; tNews.interrupt(); tNews = null; dummy.interrupt();}
-	    if (tEnterExchange != null) {Thread dummy = tEnterExchange; tEnterExchange.interrupt(); tEnterExchange = null; dummy.interrupt();}
+		if (tSeasons != null) {Thread oldThread = tSeasons; tSeasons.interrupt(); tSeasons = null; oldThread.interrupt();}
+	    if (tNews != null) {Thread oldThread = tNews; tNews.interrupt(); tNews = null; oldThread.interrupt();}
+	    if (tEnterExchange != null) {Thread oldThread = tEnterExchange; tEnterExchange.interrupt(); tEnterExchange = null; oldThread.interrupt();}
 	    // Stopping mining also clears StartMining and persists that state through SaveMining
 	    // before the activity leaves the screen.
-	    if (tEnterMining != null) {Thread dummy = tEnterMining; tEnterMining.interrupt(); tEnterMining = null; dummy.interrupt(); StartMining = false; SaveMining();}
+	    if (tEnterMining != null) {Thread oldThread = tEnterMining; tEnterMining.interrupt(); tEnterMining = null; oldThread.interrupt(); StartMining = false; SaveMining();}
 	    StopLocation();
     	super.onStop();
     }
@@ -2734,10 +2734,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
     @Override
     protected void onDestroy()
     {
-		if (tSeasons != null) {Thread dummy = tSeasons; tSeasons.interrupt(); tSeasons = null; dummy.interrupt();}
-		if (tNews != null) {Thread dummy = tNews; tNews.interrupt(); tNews = null; dummy.interrupt();}
-		if (tEnterExchange != null) {Thread dummy = tEnterExchange; tEnterExchange.interrupt(); tEnterExchange = null; dummy.interrupt();}
-		if (tEnterMining != null) {Thread dummy = tEnterMining; tEnterMining.interrupt(); tEnterMining = null; dummy.interrupt(); StartMining = false; SaveMining();}
+		if (tSeasons != null) {Thread oldThread = tSeasons; tSeasons.interrupt(); tSeasons = null; oldThread.interrupt();}
+		if (tNews != null) {Thread oldThread = tNews; tNews.interrupt(); tNews = null; oldThread.interrupt();}
+		if (tEnterExchange != null) {Thread oldThread = tEnterExchange; tEnterExchange.interrupt(); tEnterExchange = null; oldThread.interrupt();}
+		if (tEnterMining != null) {Thread oldThread = tEnterMining; tEnterMining.interrupt(); tEnterMining = null; oldThread.interrupt(); StartMining = false; SaveMining();}
 	    autoIncrement = false;
         // autoIncrement is cleared first, then all pending callbacks are dropped so no repeated
         // update runs after destruction.
@@ -3050,10 +3050,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                 // The local copy keeps the thread reachable after the field is cleared, so it can
                 // be interrupted once more. Interrupting only asks the thread to stop; it may
                 // still be running while the save goes on.
-                Thread dummy = tEnterExchange;
+                Thread oldThread = tEnterExchange;
                 tEnterExchange.interrupt();
                 tEnterExchange = null;
-                dummy.interrupt();
+                oldThread.interrupt();
             }
 
             // Called with StartExchange already false and tEnterExchange already null.
@@ -5237,8 +5237,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 
         MainPagerAdapter pagerAdapter = (MainPagerAdapter) viewPager.getAdapter();
 
-        Spinner spinRate = pagerAdapter.pages.get(10).findViewById(R.id.spinShare);
-        int selectidShare = spinRate.getSelectedItemPosition();
+        Spinner spinShare = pagerAdapter.pages.get(10).findViewById(R.id.spinShare);
+        int selectidShare = spinShare.getSelectedItemPosition();
         // Relies on the spinner entries and R.array.array_share having the same order and length.
         final String strShare = getResources().getStringArray(R.array.array_share)[selectidShare];
 
@@ -5249,7 +5249,7 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
         // resets every holding to 0.
         if (StrArrayShare.isEmpty()) {
             JSONArrayShare = new JSONArray();
-            for (int i = 0; i < spinRate.getCount(); i++) {
+            for (int i = 0; i < spinShare.getCount(); i++) {
                 JSONArrayShare.put(0);
             }
         } else {
@@ -5257,12 +5257,12 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
                 JSONArrayShare = new JSONArray(StrArrayShare);
             } catch (JSONException e) {
                 JSONArrayShare = new JSONArray();
-                for (int i = 0; i < spinRate.getCount(); i++) {
+                for (int i = 0; i < spinShare.getCount(); i++) {
                     JSONArrayShare.put(0);
                 }
             } catch (NullPointerException e) {
                 JSONArrayShare = new JSONArray();
-                for (int i = 0; i < spinRate.getCount(); i++) {
+                for (int i = 0; i < spinShare.getCount(); i++) {
                     JSONArrayShare.put(0);
                 }
             }
@@ -7859,10 +7859,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 					 // The thread is interrupted and the field cleared, so the next start makes a
 					 // fresh thread instead of reusing a stopped one.
 					 if (tEnterMining != null) {
-							Thread dummy = tEnterMining;
+							Thread oldThread = tEnterMining;
 							tEnterMining.interrupt();
 							tEnterMining = null;
-							dummy.interrupt();
+							oldThread.interrupt();
 
 					    }
 					 
@@ -9722,10 +9722,10 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 						 BlockOrientation(false);
 						 
 						 if (tEnterExchange != null) {
-									Thread dummy = tEnterExchange;
+									Thread oldThread = tEnterExchange;
 									tEnterExchange.interrupt();
 									tEnterExchange = null;
-									dummy.interrupt();
+									oldThread.interrupt();
 
 							   }
 						 ActivateExchange();
@@ -9867,8 +9867,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		}
 		long selectAmount = Integer.parseInt(getResources().getStringArray(R.array.buy_sell_currency)[selectAmountId].replaceAll(" ", ""));
 			
-		Spinner spinRate = (Spinner) v.findViewById(R.id.spinShare);
-		int selectidShare = spinRate.getSelectedItemPosition();
+		Spinner spinShare = (Spinner) v.findViewById(R.id.spinShare);
+		int selectidShare = spinShare.getSelectedItemPosition();
 		
 		int CountSelectShare = 0;
 
@@ -9917,8 +9917,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		int selectidShare;
 		// DefShare == -1: take the share type chosen in the spinner, otherwise it is a found share
 		if (DefShare == -1){
-		Spinner spinRate = (Spinner) v.findViewById(R.id.spinShare);
-		selectidShare = spinRate.getSelectedItemPosition();
+		Spinner spinShare = (Spinner) v.findViewById(R.id.spinShare);
+		selectidShare = spinShare.getSelectedItemPosition();
 		if (selectidShare < 0){
 			selectidShare = 0;	
 			}
@@ -9977,8 +9977,8 @@ public class Game extends TrackedActivity implements View.OnClickListener, View.
 		MainPagerAdapter mPagerAdapter = (MainPagerAdapter) viewPager.getAdapter();
 		View v;
 		v = mPagerAdapter.pages.get(10);
-		Spinner spinRate = (Spinner) v.findViewById(R.id.spinShare);
-		int selectidShare = spinRate.getSelectedItemPosition();
+		Spinner spinShare = (Spinner) v.findViewById(R.id.spinShare);
+		int selectidShare = spinShare.getSelectedItemPosition();
 		if (selectidShare < 0){
 			selectidShare = 0;	
 			}
@@ -11129,8 +11129,8 @@ private void GetRandomePriceShare()
 	MainPagerAdapter pagerAdapter = (MainPagerAdapter)viewPager.getAdapter();
 
 	//определяем акцию
-	Spinner spinRate = (Spinner)pagerAdapter.pages.get(10).findViewById(R.id.spinShare);
-	int selectidShare = spinRate.getSelectedItemPosition();
+	Spinner spinShare = (Spinner)pagerAdapter.pages.get(10).findViewById(R.id.spinShare);
+	int selectidShare = spinShare.getSelectedItemPosition();
 	int BasePriceShare = 0;
 
 	//вытаскиваем цену акции
@@ -11249,10 +11249,10 @@ private void GetRandomePriceShare()
 		// ActivateExchange runs.
 		if (tEnterExchange!=null)
 		{
-			Thread dummy = tEnterExchange; // save the old worker
+			Thread oldThread = tEnterExchange; // save the old worker
 			tEnterExchange.interrupt(); // interrupt the worker
 			tEnterExchange = null; // clear the field
-			dummy.interrupt(); // interrupt the old worker
+			oldThread.interrupt(); // interrupt the old worker
 		}
 
 		ActivateExchange();
@@ -15650,7 +15650,7 @@ switch(checkContingency)
                 // After a denial, no rationale for any permission means "don't ask again" was
                 // chosen, so only the app settings screen can grant them.
                 if (!showRationale) {
-                    showNoStoragePermissionSnackbar();
+                    showPermissionSettingsDialog();
                 } else {
                     Toast.makeText(this, "Permissions denied.", Toast.LENGTH_SHORT).show();
                 }
@@ -15658,7 +15658,7 @@ switch(checkContingency)
         }
     }
 
-    public void showNoStoragePermissionSnackbar() {
+    public void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be dismissed without picking Yes or No.
         builder.setCancelable(false);
@@ -16118,12 +16118,12 @@ switch(checkContingency)
 	 * Buys as much currency as all the money pays for, at CurRate.
 	 */
 	private void BuyCurAll() {
-		long selectCurse = (long) (long_money / CurRate);
-		if (selectCurse <= 0) {
+		long selectAmount = (long) (long_money / CurRate);
+		if (selectAmount <= 0) {
 			ShowToast(getResources().getString(R.string.not_enough_money_for_buy_currency));
 		} else {
-			CurrencyUP(selectCurse, false);
-			MoneyDown(Math.round((double) selectCurse * CurRate), true);
+			CurrencyUP(selectAmount, false);
+			MoneyDown(Math.round((double) selectAmount * CurRate), true);
 		}
 	}
 
@@ -16131,9 +16131,9 @@ switch(checkContingency)
 	 * Sells all the currency at CurRate.
 	 */
 	private void SaleCurAll() {
-		long selectCurse = long_currency;
-		CurrencyDown(selectCurse, false);
-		MoneyUP(Math.round((double) selectCurse * CurRate), true, false);
+		long selectAmount = long_currency;
+		CurrencyDown(selectAmount, false);
+		MoneyUP(Math.round((double) selectAmount * CurRate), true, false);
 	}
 
 	/**

@@ -237,13 +237,13 @@ public class MainActivity extends TrackedActivity
                     Toast.makeText(MainActivity.this, "Permissions denied.", Toast.LENGTH_SHORT).show();
                 } else {
                     /*просит перейти в настройки разрешений*/
-                    showNoStoragePermissionSnackbar();
+                    showPermissionSettingsDialog();
                 }
             }
         }
     }
 
-    public void showNoStoragePermissionSnackbar() {
+    public void showPermissionSettingsDialog() {
 		/*Предлагаем пользователю открыть настройки приложения и дать разрешение*/
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setCancelable(false);
@@ -1449,7 +1449,7 @@ public class MainActivity extends TrackedActivity
 		Cursor c = datebase.rawQuery(sqlQuery, null);
 		Integer intSave;
 		Integer i = 0;
-		String[] spinadapter = new String[c.getCount()];
+		String[] saveItems = new String[c.getCount()];
 		final String[] mSave = new String[c.getCount()];
 		if (c.moveToFirst())
 		{
@@ -1466,7 +1466,7 @@ public class MainActivity extends TrackedActivity
 				{
 					strProfile = getResources().getString(R.string.default_save);
 				}
-				spinadapter[i++] = 
+				saveItems[i++] = 
 						String.valueOf(intSave) + ". " + strProfile
 						+ "\n"
 						+ String.valueOf(age_full)
@@ -1497,7 +1497,7 @@ public class MainActivity extends TrackedActivity
     	AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setCancelable(true);
         builder.setTitle(getResources().getString(R.string.select_save));
-        builder.setItems(spinadapter, new DialogInterface.OnClickListener() {
+        builder.setItems(saveItems, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
             	BlockOrientation(false);
         		Button butSave = (Button) findViewById(R.id.butSave);
@@ -1846,10 +1846,10 @@ public class MainActivity extends TrackedActivity
 	protected void onPause() {
 		if(tStartConnection != null)
 		{
-			Thread dummy = tStartConnection;
+			Thread oldThread = tStartConnection;
 			tStartConnection.interrupt();
 			tStartConnection = null;
-			dummy.interrupt();
+			oldThread.interrupt();
 		}
 	    super.onPause();
 	}
@@ -3192,8 +3192,8 @@ public class MainActivity extends TrackedActivity
 		Cursor c = datebase.rawQuery(sqlQuery, null);
 		Integer intSave = 0;
 		Integer i = 0;
-		String[] spinadapter = new String[c.getCount() + 1];
-		spinadapter[i] = getResources().getString(R.string.new_save);
+		String[] saveItems = new String[c.getCount() + 1];
+		saveItems[i] = getResources().getString(R.string.new_save);
 		if (c.moveToFirst())
 		{
 			do
@@ -3205,7 +3205,7 @@ public class MainActivity extends TrackedActivity
 				{
 					strProfile = getResources().getString(R.string.default_save);
 				}
-				spinadapter[++i] = String.valueOf(intSave) + ". " + strProfile + " - " + dtSave;
+				saveItems[++i] = String.valueOf(intSave) + ". " + strProfile + " - " + dtSave;
 			}
 			while (c.moveToNext());
 		}
