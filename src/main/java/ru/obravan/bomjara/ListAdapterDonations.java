@@ -125,7 +125,6 @@ public class ListAdapterDonations extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             rowView = inflater.inflate(R.layout.listview_donations, parent, false);
-            viewHolder = new ViewHolder();
             viewHolder.NameDonate = (TextView) rowView.findViewById(R.id.NameDonate);
             viewHolder.PriceDonate = (TextView) rowView.findViewById(R.id.PriceDonate);
             viewHolder.buttonDonate1 = (ImageView) rowView.findViewById(R.id.Donate_image1);

@@ -51,7 +51,6 @@ public class ListAdapterHelp extends BaseAdapter {
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             rowView = inflater.inflate(R.layout.listview_help, parent, false);
-            viewHolder = new ViewHolder();
             viewHolder.imageView = (ImageView) rowView.findViewById(R.id.help_logo);
             viewHolder.site = (TextView) rowView.findViewById(R.id.txtHelpSite);
             rowView.setTag(viewHolder);
