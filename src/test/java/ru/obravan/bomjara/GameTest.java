@@ -69,7 +69,7 @@ public class GameTest {
     static ActivityController<Game> open(int slot) {
         if (Security.getProvider("Ones") == null)
             Security.insertProviderAt(new Provider("Ones", "1", "") {{ put("SecureRandom.SHA1PRNG", LifeJobsTest.Ones.class.getName()); }}, 1);
-        return Robolectric.buildActivity(Game.class, new Intent().putExtra("ru.obravan.bomjara.NumberSave", slot)).setup();
+        return Robolectric.buildActivity(Game.class, new Intent().putExtra(MainActivity.NumberSave, slot)).setup();
     }
 
     static String text(View root, int id) {
