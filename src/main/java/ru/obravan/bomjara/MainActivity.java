@@ -722,7 +722,7 @@ public class MainActivity extends TrackedActivity
 	
 	/**
 	 * Runs once GetScore's load completes. It grants either the first reward or the daily one, and
-	 * each grant both submits a score and shows a dialog.
+	 * each grant both submits a score, which longPlayerScoreResult then holds, and shows a dialog.
 	 */
 	private final ResultCallback<Leaderboards.LoadScoresResult> LoadLeaderboardAllResultCallback = new ResultCallback<Leaderboards.LoadScoresResult>()
     {
@@ -755,7 +755,7 @@ public class MainActivity extends TrackedActivity
     			{    
     				SecureRandom randomizer = new SecureRandom();
     				int randomContingency = randomizer.nextInt(10);
-    				SubmitScore(longPlayerScoreResult + 10 + randomContingency);
+    				SubmitScore(longPlayerScoreResult += 10 + randomContingency);
     				GetDialog(MainActivity.this.getResources().getString(R.string.TitleGoldTeeth), MainActivity.this.getResources().getString(R.string.TextGoldTeeth) + " +" + String.valueOf(10 + randomContingency) + " teeth");
     			}
     			else
@@ -768,7 +768,7 @@ public class MainActivity extends TrackedActivity
 	    			// the player's last leaderboard entry is at least that old.
 	    			if (Currentdatetime - LastDateTime >= 86400000L)
 	    			{
-		        		SubmitScore(longPlayerScoreResult + 1);
+		        		SubmitScore(++longPlayerScoreResult);
 		        		GetDialog(MainActivity.this.getResources().getString(R.string.TitleGoldTeeth), MainActivity.this.getResources().getString(R.string.TextGoldTeethEveryDay));
 	    			}
     			}
@@ -1430,7 +1430,7 @@ public class MainActivity extends TrackedActivity
 	{
 		Intent intentGame = new Intent(this, Game.class);
 		// The game receives the selected slot number under the NumberSave key, and the player's
-		// gold teeth read from the leaderboard under PlayerScore.
+		// gold teeth read from the leaderboard, with any reward just granted, under PlayerScore.
 		intentGame.putExtra(NumberSave, intSelectSave);
 		intentGame.putExtra(PlayerScore, longPlayerScoreResult);
 		startActivity(intentGame);

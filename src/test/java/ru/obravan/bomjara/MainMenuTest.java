@@ -244,8 +244,15 @@ public class MainMenuTest {
 
     @Test
     public void teethWonInTheGameAddToTheTotalTheMenuRead() throws Exception {
+        assertEquals(14, teethAfterAToothInTheGame(13, System.currentTimeMillis()));
+        // A day-old score: the menu's daily tooth, then the game's, are both kept.
+        scores().clear();
+        assertEquals(15, teethAfterAToothInTheGame(13, System.currentTimeMillis() - 86400000L));
+    }
+
+    private long teethAfterAToothInTheGame(long score, long timestamp) throws Exception {
         String board = RuntimeEnvironment.getApplication().getString(R.string.LEADERBOARD_ID);
-        scores().put(board, new LeaderboardScore(13, System.currentTimeMillis(), new Player("Player")));
+        scores().put(board, new LeaderboardScore(score, timestamp, new Player("Player")));
         prefs.edit().putBoolean("Sign", true).commit();
         MainActivity main = start();
         main.findViewById(R.id.butStartGame).performClick();
@@ -257,7 +264,7 @@ public class MainMenuTest {
         } finally {
             Security.removeProvider("Fives");
         }
-        assertEquals(14, scores().get(board).getRawScore());
+        return scores().get(board).getRawScore();
     }
 
     @Test
