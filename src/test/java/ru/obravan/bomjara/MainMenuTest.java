@@ -246,7 +246,6 @@ public class MainMenuTest {
     public void teethWonInTheGameAddToTheTotalTheMenuRead() throws Exception {
         assertEquals(14, teethAfterAToothInTheGame(13, System.currentTimeMillis()));
         // A day-old score: the menu's daily tooth, then the game's, are both kept.
-        scores().clear();
         assertEquals(15, teethAfterAToothInTheGame(13, System.currentTimeMillis() - 86400000L));
     }
 
